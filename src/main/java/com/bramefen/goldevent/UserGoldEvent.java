@@ -1,0 +1,14 @@
+package com.bramefen.goldevent;
+
+import com.bramefen.newInfo.info.UserGlodInfo;
+
+/**
+ * Posted by ActivityApi.refreshUserGold after each successful gold fetch.
+ */
+public class UserGoldEvent {
+    public UserGlodInfo userGoldInfo;
+
+    public UserGoldEvent(UserGlodInfo u) {
+        userGoldInfo = u;
+    }
+}

@@ -1,0 +1,9 @@
+package com.bramefen.newInfo.requst;
+
+import com.bramefen.login.request.BaseRequest;
+
+/**
+ * Declares no fields beyond BaseRequest.
+ */
+public class StartUpRequest extends BaseRequest {
+}

@@ -1,0 +1,47 @@
+package com.bramefen.newView.ad.adview;
+
+import android.content.Context;
+import android.view.View;
+
+import com.bytedance.sdk.openadsdk.TTFeedAd;
+import com.bramefen.newView.ad.AdBigImage;
+import com.lee.orange.record.books.R;
+
+/**
+ * Only big-image feed ads render here, with the 270x151 layout. The other image modes return null,
+ * so removeAllViews leaves the slot empty.
+ */
+public class Ad270x151 extends AdBaseView {
+
+
+    public Ad270x151(Context context) {
+        super(context);
+    }
+
+    @Override
+    public View createBigImageView(TTFeedAd data) {
+        AdBigImage adLargeImage = new AdBigImage(mContext, R.layout.ad_large_pic_270x151);
+        adLargeImage.setData(data);
+        return adLargeImage;
+    }
+
+    @Override
+    public View createSmallImageView(TTFeedAd data) {
+        return null;
+    }
+
+    @Override
+    public View createBigVideoView(TTFeedAd data) {
+        return null;
+    }
+
+    @Override
+    public View createGroupImageView(TTFeedAd data) {
+        return null;
+    }
+
+    @Override
+    public View createVerticalImageView(TTFeedAd data) {
+        return null;
+    }
+}

@@ -1,0 +1,131 @@
+package com.ch.base.net;
+
+import android.util.SparseArray;
+
+import com.ch.base.net.request.ErrorCallback;
+import com.ch.base.net.request.RequestChecker;
+import com.ch.base.net.request.Requester;
+import com.ch.base.net.response.DefaultResponseHandler;
+import com.ch.base.net.response.GsonParser;
+import com.ch.base.net.response.ResponseHandler;
+import com.ch.base.net.response.ResponseParser;
+
+import java.util.ArrayList;
+
+public class ApiClient {
+
+    /**
+     * Static: parser, handler and success code are shared by every ApiClient instance.
+     */
+    private static ResponseParser requester = new GsonParser();
+    private static ResponseHandler uploader = new DefaultResponseHandler();
+    private static int successCode = ApiCode.ResponseCode.SUCCESS;
+
+    public static boolean isSuccessCode(int code) {
+        return code == successCode;
+    }
+
+    /**
+     * Checkers per int key; notifyResponse looks them up by status code, so the key must equal the
+     * code to match.
+     */
+    private SparseArray<ArrayList<RequestChecker>> callbacks = new SparseArray<>(4);
+
+    public void addCallback(int requestTag, RequestChecker callback) {
+        ArrayList<RequestChecker> codes = callbacks.get(requestTag);
+        if (codes == null) {
+            codes = new ArrayList<>();
+        }
+        // The same checker is added only once per key.
+        if (!codes.contains(callback)) {
+            codes.add(callback);
+        }
+        callbacks.put(requestTag, codes);
+    }
+
+    public void notifyResponse(ApiStatus apiStatus) {
+        synchronized (callbacks) {
+            ArrayList<RequestChecker> codes = callbacks.get(apiStatus.getCode());
+            if (codes != null) {
+                // iterate over a copy, matching checkers are removed from the list
+                for (RequestChecker code : new ArrayList<>(codes)) {
+                    // A checker is dropped only when it both accepts the status and is ready;
+                    // others stay for later responses.
+                    if (code.accepts(apiStatus) && code.isReady()) {
+                        removeCallback(apiStatus.getCode(), code);
+                    }
+                }
+            }
+        }
+        // Runs for every status, whether or not any checker matched.
+        notifyListener(apiStatus);
+    }
+
+    public void removeCallback(int requestTag, RequestChecker callback) {
+        ArrayList<RequestChecker> codes = callbacks.get(requestTag);
+        if (codes != null && codes.contains(callback)) {
+            codes.remove(callback);
+        }
+    }
+
+    /**
+     * Emptied lists stay in the array; only clearCallbacks removes a key.
+     */
+    public void removeCallbackFromAll(RequestChecker callback) {
+        for (int i = 0; i < callbacks.size(); i++) {
+            ArrayList<RequestChecker> entries = callbacks.valueAt(i);
+            if (entries != null && entries.contains(callback)) {
+                entries.remove(callback);
+            }
+        }
+    }
+
+    public void clearCallbacks(int requestTag) {
+        callbacks.remove(requestTag);
+    }
+
+    public void setListener(ErrorCallback listener) {
+        this.listener = listener;
+    }
+
+    private ErrorCallback listener;
+
+    /**
+     * Null until setInterceptor is called.
+     */
+    private Requester interceptor;
+
+    public Requester getInterceptor() {
+        return interceptor;
+    }
+
+    public void setInterceptor(Requester interceptor) {
+        this.interceptor = interceptor;
+    }
+
+    public void notifyListener(ApiStatus apiStatus) {
+        if (listener != null) {
+            listener.onError(apiStatus);
+        }
+    }
+
+    public static void setSuccessCode(int successCode) {
+        ApiClient.successCode = successCode;
+    }
+
+    public static void setRequester(ResponseParser r) {
+        ApiClient.requester = r;
+    }
+
+    public static ResponseParser getRequester() {
+        return requester;
+    }
+
+    public static void setUploader(ResponseHandler u) {
+        ApiClient.uploader = u;
+    }
+
+    public static ResponseHandler getUploader() {
+        return uploader;
+    }
+}

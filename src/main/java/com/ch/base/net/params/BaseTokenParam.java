@@ -1,0 +1,11 @@
+package com.ch.base.net.params;
+
+import com.ch.base.net.annotations.SensitiveField;
+
+public class BaseTokenParam extends BaseParam {
+    /**
+     * Left out of JSON built by GsonParser.toJson2.
+     */
+    @SensitiveField
+    public String userToken;
+}

@@ -1,0 +1,15 @@
+package com.ch.base.net.request;
+
+import com.ch.base.net.ApiStatus;
+
+/**
+ * Hooks that receive a request's ApiStatus and its parsed data.
+ */
+public interface ResultCallback {
+
+    void onBegin(ApiStatus status);
+
+    void onData(Object data);
+
+    void onEnd(ApiStatus status);
+}

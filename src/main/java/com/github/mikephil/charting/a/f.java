@@ -1,0 +1,104 @@
+package com.github.mikephil.charting.a;
+
+import com.github.mikephil.charting.data.BarEntry;
+
+import java.util.List;
+
+/**
+ * 水平方向条形图缓冲区类，根据数据集数组创建水平条形图的数据，
+ * 这里只是对b_2的横向变形处理，bottom变left、top变right
+ */
+public class f extends b_2 {
+
+    public f(int size, float groupSpace, int dataSetCount, boolean containsStacks) {
+        // Passes everything to b_2; only the order of the four written values differs.
+        super(size, groupSpace, dataSetCount, containsStacks);
+    }
+
+    /**
+     * 核心方法，创建水平条形的数据
+     */
+    @Override
+    public void a(List<BarEntry> entries) {
+
+        float barWidthHalf = g / 2f;
+        float groupSpaceHalf = h / 2f;
+        int lastDataSetCount = j - 1;
+        float bottom = 0f, top = 0f, right = 0f, left = 0f;
+
+        // Processes the same number of entries as b_2: ceil(entries.size() * c).
+        int setSize = (int) Math.ceil((float) (entries.size()) * c);
+        for (int index = 0; index < setSize; index++) {
+            BarEntry entry = entries.get(index);
+            // Same slot position as in b_2. With j = 3, h = 0.8, i = 1 and entry.j() = 2, x is 9.
+            float x = entry.j() + (entry.j() * lastDataSetCount) + this.i + (h * entry.j()) + groupSpaceHalf;
+            float val = entry.c();
+
+            float[] vals = entry.b();
+            if (k && vals != null) {
+                float posY = 0f;
+                // Negative segments stack upward from -entry.f() while positive ones stack up from
+                // 0, matching b_2.
+                float negY = -entry.f();
+                float yStart = 0f;
+
+                for (int stackIndex = 0; stackIndex < vals.length; stackIndex++) {
+                    float value = vals[stackIndex];
+                    if (value >= 0.0f) {
+                        top = posY + value;
+                        bottom = posY;
+                        posY = top;
+                    } else {
+                        top = negY + Math.abs(value);
+                        bottom = negY;
+                        negY += Math.abs(value);
+                    }
+
+                    // The slot span is 1 - g wide around x; here it becomes the bar's thickness.
+                    left = x - 0.5f + barWidthHalf;
+                    right = x + 0.5f - barWidthHalf;
+
+                    if (l) {
+                        yStart = bottom >= top ? bottom : top;
+                        top = bottom <= top ? bottom : top;
+                        bottom = yStart;
+                    } else {
+                        yStart = bottom >= top ? bottom : top;
+                        bottom = bottom <= top ? bottom : top;
+                        top = yStart;
+                    }
+                    // Swaps the axes. The scaled value range fills the first and third values, and
+                    // the slot span fills the second and fourth, with right before left.
+                    a(bottom * d,
+                               right,
+                            top * d,
+                               left);
+                }
+            } else {
+                float bottomTemp = 0f, topTemp = 0f;
+                left = x - 0.5f + barWidthHalf;
+                right = x + 0.5f - barWidthHalf;
+
+                if (l) {
+                    bottomTemp = val >= 0 ? val : 0;
+                    topTemp = val <= 0 ? val : 0;
+                } else {
+                    topTemp = val >= 0 ? val : 0;
+                    bottomTemp = val <= 0 ? val : 0;
+                }
+                if (topTemp > 0) {
+                    topTemp *= d;
+                } else {
+                    bottomTemp *= d;
+                }
+                // Same order as the stacked branch: value range first and third, right then left
+                // as the second and fourth values.
+                a(bottomTemp,
+                            right,
+                            topTemp,
+                            left);
+            }
+        }
+        a();
+    }
+}

@@ -1,0 +1,17 @@
+package com.pc.chui.widget.navigationBar;
+
+/**
+ * 用于声明NavigationBarView配置信息
+ */
+public class NavBarConfig {
+	/**
+	 * Each array holds resource ids, indexed by tab position.
+	 */
+	public int[] backgrounds;
+	public int[] textColors;
+	public int[] icons;
+	public int[] texts = null;
+	public int selectedIndex = 0;
+	public int defaultIndex = 0;
+	public int tabCount;
+}

@@ -1,0 +1,381 @@
+package lch.com.imageloader.glide;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.net.Uri;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.g_2;
+import com.bumptech.glide.h;
+import com.bumptech.glide.j;
+import com.bumptech.glide.l;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.f;
+import com.bumptech.glide.request.b.m;
+import com.bumptech.glide.request.e;
+
+import java.io.File;
+
+import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
+
+/**
+ * glide图片加载封装
+ */
+
+public class GlideImageLoader {
+
+    /**
+     * Fallback used by loadInternal whenever a null config is passed. It is a public mutable
+     * static, so reassigning it changes every later call that passes null.
+     */
+    public static GlideConfig defaultConfig = new GlideConfig.Builder()
+            .setScaleMode(0)
+            .setDiskCache(GlideConfig.DiskCache.ALL)
+            .setPriority(GlideConfig.LoadPriority.HIGH)
+            .build();
+
+    /*
+     * load image with GlideConfig
+     */
+    public static void load(ImageView mImageView, String url, GlideConfig config, LoadListener listener) {
+        loadInternal(mImageView.getContext(), mImageView, url, config, listener);
+    }
+
+    public static void load(ImageView mImageView, File file, GlideConfig config, LoadListener listener) {
+        loadInternal(mImageView.getContext(), mImageView, file, config, listener);
+    }
+
+    public static void load(ImageView mImageView, Integer resourceId, GlideConfig config, LoadListener listener) {
+        loadInternal(mImageView.getContext(), mImageView, resourceId, config, listener);
+    }
+
+    public static void load(ImageView mImageView, Uri uri, GlideConfig config, LoadListener listener) {
+        loadInternal(mImageView.getContext(), mImageView, uri, config, listener);
+    }
+
+    public static void loadSkipMemoryCache(ImageView mImageView, String url, GlideConfig config, LoadListener listener) {
+        // Copies the given config and only turns on memory-cache skipping, so the caller's config
+        // object is left as it was.
+        loadInternal(mImageView.getContext(), mImageView, url, GlideConfig.newBuilder(config).setSkipMemoryCache(true).build(), listener);
+    }
+
+    public static void load(ImageView mImageView, Object model, GlideConfig config, LoadListener listener) {
+        loadInternal(mImageView.getContext(), mImageView, model, config, listener);
+    }
+
+    public static void load(Context context, Object model, GlideConfig config, LoadListener listener) {
+        // Passes a null ImageView, so applyTarget can only give this load a destination if the
+        // config sets a target.
+        loadInternal(context, null, model, config, listener);
+    }
+
+    private static void loadInternal(Context context, ImageView mImageView, Object model, GlideConfig config, LoadListener listener) {
+        // A null model returns without calling the listener. loadWithListener and loadBitmap
+        // report a null model instead.
+        if (model == null) {
+            return;
+        }
+        if (config == null) {
+            config = defaultConfig;
+        }
+        // The steps below all configure the one builder. applyTarget runs last, so every earlier
+        // setting is already on the builder when it is given its target.
+        h requestBuilder = buildRequest(context, model, config);
+        applyPlaceholderAndError(requestBuilder, config);
+        applyThumbnail(context, requestBuilder, config);
+        applyCacheAndPriority(requestBuilder, config);
+        applySignature(requestBuilder, config, model);
+        applyAnimation(requestBuilder, config);
+        attachListener(requestBuilder, listener);
+        applyTarget(requestBuilder, config, mImageView);
+    }
+
+    private static h buildRequest(Context context, Object model, GlideConfig config) {
+        h requestBuilder;
+
+        // 1. load type & transformations
+        if (config.isAsGif()) {
+            j gifRequest = l.c(context)
+                    .a(model)
+                    .p()
+                    .a(DiskCacheStrategy.SOURCE);
+            requestBuilder = gifRequest;
+            f<Bitmap>[] transformation = buildTransformations(context, config);
+            if (transformation != null) {
+                gifRequest.a(transformation);
+            } else if (config.getScaleMode() == 0) {
+                gifRequest.d();
+            } else {
+                gifRequest.e();
+            }
+        } else if (config.isAsBitmap()) {
+            com.bumptech.glide.c_2 bitmapRequest = l.c(context)
+                    .a(model)
+                    .j();
+            requestBuilder = bitmapRequest;
+            f<Bitmap>[] transformations = buildTransformations(context, config);
+            if (transformations != null) {
+                bitmapRequest.a(transformations);
+            } else if (config.getScaleMode() == 0) {
+                bitmapRequest.f();
+            } else {
+                bitmapRequest.g();
+            }
+        } else {
+            g_2 drawableRequest = l.c(context).a(model);
+            requestBuilder = drawableRequest;
+            // Cross-fade is only applied in this drawable branch. GIF and bitmap loads ignore
+            // isCrossFade.
+            if (config.isCrossFade()) {
+                drawableRequest.f();
+            }
+            f<Bitmap>[] transformations = buildTransformations(context, config);
+            if (transformations != null) {
+                drawableRequest.a(transformations);
+            } else if (config.getScaleMode() == 0) {
+                drawableRequest.d();
+            } else {
+                drawableRequest.e();
+            }
+        }
+        // 2. Override the size resource will be decoded to
+        if (config.getOverrideSize() != null) {
+            requestBuilder.b(config.getOverrideSize().getWidth(), config.getOverrideSize().getHeight());
+        }
+        return requestBuilder;
+    }
+
+    private static f<Bitmap>[] buildTransformations(Context context, GlideConfig config) {
+        f[] transformation = config.getTransformations();
+        // Flags are read only when no explicit transformations are set. Each later flag replaces
+        // the array, so only one applies, with blur over grayscale over crop circle over rounded
+        // corners. With no flag set, null comes back.
+        if (transformation == null || transformation.length <= 0) {
+            if (config.isRoundedCorners()) {
+                transformation = new f[]{new RoundedCornersTransformation(context, config.getRoundedRadius(), config.getRoundedMargin())};
+            }
+            if (config.isCropCircle()) {
+                transformation = new f[]{new jp.wasabeef.glide.transformations.d(context)};
+            }
+            if (config.isGrayscale()) {
+                transformation = new f[]{new jp.wasabeef.glide.transformations.f(context)};
+            }
+            if (config.isBlur()) {
+                transformation = new f[]{new jp.wasabeef.glide.transformations.a_2(context, config.getBlurRadius(), config.getBlurSampling())};
+            }
+        }
+        return transformation;
+    }
+
+    private static void applySignature(h requestBuilder, GlideConfig config, Object model) {
+        // Without a signature key, model.toString() is used. Two models with equal strings
+        // therefore share a signature. model is non-null here because loadInternal returns early
+        // on null.
+        if (config.getSignatureKey() != null) {
+            requestBuilder.b(new com.bumptech.glide.f.d(config.getSignatureKey()));
+        } else {
+            requestBuilder.b(new com.bumptech.glide.f.d(model.toString()));
+        }
+    }
+
+    private static void applyAnimation(h requestBuilder, GlideConfig config) {
+        // An animator takes precedence over an animation id. isDontAnimate is applied after either
+        // one.
+        if (config.getAnimator() != null) {
+            requestBuilder.b(config.getAnimator());
+        } else if (config.getAnimationId() != null) {
+            requestBuilder.h(config.getAnimationId());
+        }
+        if (config.isDontAnimate()) {
+            requestBuilder.n();
+        }
+    }
+
+    private static void applyThumbnail(Context context, h requestBuilder, GlideConfig config) {
+        // A positive thumbnail size takes precedence over a thumbnail model. A size of 0 or below
+        // falls through to the model.
+        if (config.getThumbnailSize() > 0) {
+            requestBuilder.d(config.getThumbnailSize());
+        } else if (config.getThumbnailModel() != null) {
+            requestBuilder.b(l.c(context).a(config.getThumbnailModel()));
+        }
+    }
+
+    private static void applyCacheAndPriority(h requestBuilder, GlideConfig config) {
+        // getDiskCache() and getPriority() are dereferenced without checks, so every config must
+        // set both.
+        requestBuilder.b(config.getDiskCache().getStrategy()).b(config.isSkipMemoryCache()).b(config.getPriority().getPriority());
+    }
+
+    private static void applyPlaceholderAndError(h requestBuilder, GlideConfig config) {
+        if (config.getPlaceholderResId() != null) {
+            requestBuilder.e(config.getPlaceholderResId());
+        }
+        if (config.getErrorResId() != null) {
+            requestBuilder.g(config.getErrorResId());
+        }
+    }
+
+    private static void attachListener(h requestBuilder, final LoadListener listener) {
+        if (listener != null) {
+            // Both callbacks return false and do nothing else with the result. They only notify
+            // the listener.
+            requestBuilder.b(new e() {
+                @Override
+                public boolean a(Exception e, Object o, m target, boolean b) {
+                    // failures with this message are not reported to the listener
+                    if ((e != null && "divide by zero".equals(e.getMessage()))
+                            || listener == null) {
+                        return false;
+                    }
+                    listener.onError();
+                    return false;
+                }
+
+                @Override
+                public boolean a(Object o, Object o2, m target, boolean b, boolean b1) {
+                    if (listener != null) {
+                        listener.onSuccess();
+                    }
+                    return false;
+                }
+            });
+        }
+    }
+
+    private static void applyTarget(h requestBuilder, GlideConfig config, ImageView mImageView) {
+        // A bitmap target is only accepted for bitmap loads. Any other config setting it throws
+        // before the load is started.
+        if (config.getBitmapTarget() != null) {
+            if (config.isAsBitmap()) {
+                requestBuilder.b(config.getBitmapTarget());
+            } else {
+                throw new IllegalArgumentException("config must set isAsBitmap(true)");
+            }
+        } else if (config.getViewTarget() != null) {
+            requestBuilder.b(config.getViewTarget());
+        } else if (config.getNotificationTarget() != null) {
+            requestBuilder.b(config.getNotificationTarget());
+        } else if (config.getAppWidgetTarget() != null) {
+            requestBuilder.b(config.getAppWidgetTarget());
+        } else {
+            // Reached only when the config names no target. From the Context overload, mImageView
+            // is null here.
+            requestBuilder.a(mImageView);
+        }
+    }
+
+    /**
+     * 以Bitmap形式加载并回调结果
+     */
+    public static void loadBitmap(Context context, Object model, final BitmapLoadCallback callback) {
+        // Unlike loadInternal, a null model is reported through onFailed.
+        if (model == null) {
+            if (callback != null) {
+                callback.onFailed();
+            }
+        } else {
+            // Disk caching is off for this load. Only a successful load reaches the callback.
+            l.c(context).a(model).j().a(DiskCacheStrategy.NONE)
+                    .h().b(new com.bumptech.glide.request.b.j<Bitmap>() {
+                @Override
+                public void a(Bitmap bitmap, com.bumptech.glide.request.a.c_2<? super Bitmap> glideAnimation) {
+                    if (callback != null)
+                        callback.onLoaded(bitmap);
+                }
+            });
+        }
+    }
+
+    /**
+     * This ignores GlideConfig entirely: it is a bitmap load at high priority with a fixed
+     * listener.
+     */
+    public static void loadWithListener(Object model, ImageView imageView, final LoadListener listener) {
+        if (model == null) {
+            if (listener != null) {
+                listener.onError();
+            }
+        } else {
+            l.c(imageView.getContext()).a(model).j().a(Priority.HIGH).h()
+                    .a(new e<Object, Bitmap>() {
+                        @Override
+                        public boolean a(Exception e, Object o, m<Bitmap> target, boolean b) {
+                            if (listener != null) {
+                                listener.onError();
+                            }
+                            return false;
+                        }
+
+                        @Override
+                        public boolean a(Bitmap bitmap, Object o, m<Bitmap> target, boolean b, boolean b1) {
+                            if (listener != null) {
+                                listener.onSuccess();
+                            }
+                            return false;
+                        }
+                    }).a(imageView);
+        }
+    }
+
+    /**
+     * Pauses the load requests for the given context.
+     */
+    public static void pauseRequests(Context context) {
+        l.c(context).c();
+    }
+
+    /**
+     * Resumes the load requests for the given context.
+     */
+    public static void resumeRequests(Context context) {
+        l.c(context).e();
+    }
+
+    /**
+     * 清除磁盘缓存(子线程)和内存缓存
+     */
+    public static void clearCache(Context context) {
+        // The disk cache is cleared on a new thread and the memory cache on the caller's thread.
+        // The method returns before the disk clear finishes.
+        clearDiskCache(context);
+        l.b(context).k();
+    }
+
+    public static void clearDiskCache(final Context context) {
+        new Thread(new Runnable() {
+            @Override
+            public void run() {
+                l.b(context).l();
+            }
+        }).start();
+    }
+
+    /**
+     * Only regular files directly in the cache directory are summed, and subdirectories are
+     * skipped. For example, files of 1024 and 2048 bytes give 3072. A missing or unreadable
+     * directory gives 0.
+     */
+    public static synchronized long getCacheSize() {
+        long cacheSize = 0;
+        File cache = new File(GlideModuleCustom.getCachePath());
+        if (cache != null && cache.exists()) {
+            File[] files = cache.listFiles();
+            if (files != null) {
+                for (File f : files) {
+                    if (f.isFile()) {
+                        cacheSize += f.length();
+                    }
+                }
+            }
+        }
+        return cacheSize;
+    }
+
+    public static void clear(View view) {
+        l.a(view);
+    }
+
+}
