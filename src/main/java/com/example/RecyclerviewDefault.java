@@ -5,7 +5,8 @@ import android.support.annotation.Nullable;
 import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
-import com.minovio.config.LoadConfig;
+import com.chad.library.adapter.base.loadmore.LoadMoreView;
+import com.minovio.config.AdapterConfig;
 import com.minovio.view.RecyclerviewBase;
 
 import in.srain.cube.views.ptr.PtrUIHandler;
@@ -30,10 +31,10 @@ public abstract class RecyclerviewDefault extends RecyclerviewBase {
 
     @Nullable
     @Override
-    public LoadConfig.Builder getLoadConfig() {
+    public AdapterConfig.Builder getLoadConfig() {
         // Returns a new builder each call so subclasses can chain more settings onto it. The
         // load-more threshold reuses the preload count, so changing that constant moves both.
-        return LoadConfig.builder().pageSize(defaultPageSize)
+        return AdapterConfig.newBuilder().pageSize(defaultPageSize)
                 .preloadCount(defaultPreloadCount)
                 .loadMoreThreshold(defaultPreloadCount)
                 .loadMoreEnabled(true)
@@ -57,7 +58,7 @@ public abstract class RecyclerviewDefault extends RecyclerviewBase {
     }
 
     @Override
-    protected com.chad.library.adapter.base.d.a_2 getLoadMoreView() {
+    protected LoadMoreView getLoadMoreView() {
         return new RecyclerLoadMoreView();
     }
 }

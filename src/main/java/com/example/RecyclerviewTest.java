@@ -13,11 +13,11 @@ import android.view.ViewGroup.LayoutParams;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.chad.library.adapter.base.c_2;
-import com.minovio.adapter.BaseRecyclerAdapter;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.minovio.adapter.SpanAwareAdapter;
 import com.minovio.adapter.RecyclerItem;
-import com.minovio.config.LoadConfig;
-import com.minovio.decoration.SpaceItemDecoration;
+import com.minovio.config.AdapterConfig;
+import com.minovio.decoration.SpacingItemDecoration;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -51,25 +51,25 @@ public class RecyclerviewTest extends RecyclerviewDefault {
 
     @Override
     public RecyclerView.ItemDecoration getItemDecoration() {
-        return new SpaceItemDecoration(30);
+        return new SpacingItemDecoration(30);
     }
 
     @Nullable
     @Override
-    public LoadConfig.Builder getLoadConfig() {
+    public AdapterConfig.Builder getLoadConfig() {
         // The default builder already enables refresh, so this call only restates it.
         return super.getLoadConfig().refreshEnabled(true);
     }
 
     @Override
-    public BaseRecyclerAdapter getAdapter() {
+    public SpanAwareAdapter getAdapter() {
         TestAdapter testAdapter = new TestAdapter();
         // Header and footer views are added before the adapter is returned, so they are in place
         // before any data arrives.
         addHeaderViews(testAdapter);
-        testAdapter.setOnItemClickListener(new c_2.d() {
+        testAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(c_2 adapter, View view, int position) {
+            public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
                 Toast.makeText(context, "点击位置：" + position, Toast.LENGTH_SHORT).show();
             }
         });
@@ -132,7 +132,7 @@ public class RecyclerviewTest extends RecyclerviewDefault {
     /**
      * Adds two headers and one footer, each 200 px tall.
      */
-    public void addHeaderViews(BaseRecyclerAdapter adapter) {
+    public void addHeaderViews(SpanAwareAdapter adapter) {
         TextView textView1 = new TextView(context);
         textView1.setBackgroundColor(Color.LTGRAY);
         textView1.setTextColor(Color.BLACK);

@@ -4,9 +4,9 @@ import android.graphics.Color;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.chad.library.adapter.base.e_2;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.minovio.R;
-import com.minovio.adapter.BaseRecyclerAdapter;
+import com.minovio.adapter.SpanAwareAdapter;
 import com.minovio.adapter.RecyclerItem;
 
 import java.util.List;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Builds each item view in code, or by inflating a layout, according to the item's view type.
  */
-public class TestAdapter extends BaseRecyclerAdapter<RecyclerItem, e_2> {
+public class TestAdapter extends SpanAwareAdapter<RecyclerItem, BaseViewHolder> {
     public static final int TYPE_BUTTON = 1;
     public static final int TYPE_IMAGE = 2;
     public static final int TYPE_TEXT = 3;
@@ -60,7 +60,7 @@ public class TestAdapter extends BaseRecyclerAdapter<RecyclerItem, e_2> {
     }
 
     @Override
-    protected void convert(e_2 holder, RecyclerItem item) {
+    protected void convert(BaseViewHolder holder, RecyclerItem item) {
         // Both positions are appended to the label so they can be compared on screen.
         int p = getRealPosition(holder);
         int pr = getRawPosition(holder);
@@ -76,7 +76,7 @@ public class TestAdapter extends BaseRecyclerAdapter<RecyclerItem, e_2> {
             case TYPE_IMAGE: {
                 // The image type ignores the item's data and always shows the platform's default
                 // app icon.
-                holder.b(R.id.image_view, android.R.drawable.sym_def_app_icon);
+                holder.setImageResource(R.id.image_view, android.R.drawable.sym_def_app_icon);
                 break;
             }
             case TYPE_TEXT: {

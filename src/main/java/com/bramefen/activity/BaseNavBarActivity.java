@@ -18,7 +18,7 @@ public abstract class BaseNavBarActivity extends BaseActivityNew implements Main
     protected Fragment[] fragments;
     protected NavigationBarView navigationBar;
     /**
-     * Read in initNavigationBar to pick the starting tab, then updated by onTabChange.
+     * Read in initNavigationBar to pick the starting tab, then updated by onTabChanged.
      */
     protected int currentTab = 0;
     protected Fragment currentFragment;
@@ -84,7 +84,7 @@ public abstract class BaseNavBarActivity extends BaseActivityNew implements Main
     }
 
     @Override
-    public void onTabChange(final int currentTab, int lastTab) {
+    public void onTabChanged(final int currentTab, int lastTab) {
         this.currentTab = currentTab;
         showFragment(currentTab);
     }

@@ -37,7 +37,7 @@ import com.bramefen.utils.DialogUtils;
 import com.bramefen.utils.JsonUtils;
 import com.bramefen.utils.RandomUtils;
 import com.lee.orange.record.books.R;
-import com.pc.chui.widget.loading.LoadingDialog;
+import com.pc.chui.widget.dialog.LoadingDialog;
 
 import java.io.Serializable;
 
@@ -386,7 +386,7 @@ public abstract class FunBaseActivity extends BaseActivityNew
                     final String posId=adIdsDetail.popup_box;
                     if (StartUpManager.getInstance().isAdEnabled(posId))
                     {
-                        RedBagDialog dialog=new RedBagDialog(this, taskDetailInfo.award,taskDetailInfo.awardToken,posId,eventSet.popupBoxEvent,new BaseCallback()
+                        RedBagDialog dialog=new RedBagDialog(this, taskDetailInfo.award,taskDetailInfo.awardToken,posId,eventSet.redBagAd,new BaseCallback()
                         {
                             @Override
                             public void onData(Object o)
@@ -410,7 +410,7 @@ public abstract class FunBaseActivity extends BaseActivityNew
                     final String posId=adIdsDetail.full_video;
                     if (StartUpManager.getInstance().isAdEnabled(posId))
                     {
-                        new FullScreenAdHelper().loadFullScreenAd(this,posId,eventSet.fullVideoEvent,new AdBase2.AdCallback()
+                        new FullScreenAdHelper().loadFullScreenAd(this,posId,eventSet.fullVideoAd,new AdBase2.AdCallback()
                         {
                             @Override
                             public void onClose()
@@ -448,7 +448,7 @@ public abstract class FunBaseActivity extends BaseActivityNew
         // task detail.
         if (cardType.equals("popup_box")) //红包
         {
-            RedBagDialog dialog=new RedBagDialog(this, taskDetailInfo.award,taskDetailInfo.awardToken,adIdsDetail.popup_box,eventSet.popupBoxEvent,new BaseCallback()
+            RedBagDialog dialog=new RedBagDialog(this, taskDetailInfo.award,taskDetailInfo.awardToken,adIdsDetail.popup_box,eventSet.redBagAd,new BaseCallback()
             {
                 @Override
                 public void onData(Object o)
@@ -468,7 +468,7 @@ public abstract class FunBaseActivity extends BaseActivityNew
             final String posId=adIdsDetail.full_video;
             if (StartUpManager.getInstance().isAdEnabled(posId))
             {
-                new FullScreenAdHelper().loadFullScreenAd(this,posId,eventSet.fullVideoEvent,new AdBase2.AdCallback()
+                new FullScreenAdHelper().loadFullScreenAd(this,posId,eventSet.fullVideoAd,new AdBase2.AdCallback()
                 {
                     @Override
                     public void onClose()
@@ -490,7 +490,7 @@ public abstract class FunBaseActivity extends BaseActivityNew
             final String posId=adIdsDetail.inspire_video;
             if (StartUpManager.getInstance().isAdEnabled(posId))
             {
-                new RewardVideoAdHelper().loadRewardVideo(((Activity) context), posId, false, eventSet.inspireVideoEvent,new AdBase2.AdCallback()
+                new RewardVideoAdHelper().loadRewardVideo(((Activity) context), posId, false, eventSet.inspireVideoAd,new AdBase2.AdCallback()
                 {
                     @Override
                     public void onClose()

@@ -14,7 +14,7 @@ import com.bramefen.newInfo.info.RecordItemDetial;
 import com.bramefen.newInfo.requst.RecordAddRequest;
 import com.bramefen.newInfo.result.RecordResult;
 import com.lee.orange.record.books.R;
-import com.pc.chui.widget.loading.LoadingDialog;
+import com.pc.chui.widget.dialog.LoadingDialog;
 
 import java.io.Serializable;
 import java.util.Date;

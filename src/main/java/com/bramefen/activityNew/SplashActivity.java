@@ -19,7 +19,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
-import com.ch.admodel.sdk.AdSdkManager;
+import com.ch.admodel.manager.AdSdkManager;
 import com.ch.admodel.utils.AdToastUtils;
 import com.ch.admodel.utils.WeakHandler;
 import com.ch.base.BaseApplication;
@@ -133,7 +133,7 @@ public class SplashActivity extends BaseActivity implements WeakHandler.MessageL
         finishOnly = getIntent().getBooleanExtra(EXTRA_ONLY_FINISH, false);
         splashContainer = findViewById(R.id.splash_container);
         //step2:创建TTAdNative对象,用于调用TT广告相关的接口
-        adNative = AdSdkManager.get().createAdNative(this);
+        adNative = AdSdkManager.getInstance().createAdNative(this);
         // This fires with no callback. loadSplashAd later reads whatever ad ids StartUpManager
         // holds at that moment.
         StartUpManager.getInstance().requestStartUp((BaseCallback) null);

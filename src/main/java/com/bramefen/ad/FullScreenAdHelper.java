@@ -6,7 +6,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFullScreenVideoAd;
-import com.ch.admodel.manager.AdManagerHolder;
+import com.ch.admodel.manager.AdSdkManager;
 import com.bramefen.tracking.EventRecord;
 
 public class FullScreenAdHelper extends AdBase2 {
@@ -24,7 +24,7 @@ public class FullScreenAdHelper extends AdBase2 {
         this.adInfo = adInfo;
 
         this.callback = callback;
-        adNative = AdManagerHolder.getInstance().createAdNative(this.activity);
+        adNative = AdSdkManager.getInstance().createAdNative(this.activity);
 
         requestAd(codeId, TTAdConstant.VERTICAL);
     }

@@ -7,7 +7,7 @@ import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
-import com.ch.admodel.manager.AdManagerHolder;
+import com.ch.admodel.manager.AdSdkManager;
 import com.ch.base.utils.MD5Utils;
 import com.ch.base.utils.log.LogUtil;
 import com.bramefen.tracking.EventRecord;
@@ -37,7 +37,7 @@ public class RewardVideoAdHelper extends AdBase2 {
         this.callback = callback;
         this.showOnCache = showOnCache;
 
-        adNative = AdManagerHolder.getInstance().createAdNative(activity2);
+        adNative = AdSdkManager.getInstance().createAdNative(activity2);
 
         this.adInfo = adInfo;
 

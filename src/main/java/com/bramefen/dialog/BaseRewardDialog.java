@@ -40,7 +40,7 @@ public class BaseRewardDialog extends BaseDialog{
     }
 
     /**
-     * Forwarded to ActivityApi.getAward. It only counts if set before a button is clicked.
+     * Forwarded to ActivityApi.receiveAward as isQuestion. It only counts if set before a button is clicked.
      */
     public void setDoubleEnabled(boolean enabled) {
         this.doubleEnabled = enabled;
@@ -66,7 +66,7 @@ public class BaseRewardDialog extends BaseDialog{
         public void onClick(View v) {
             if (rewardInfo != null && rewardInfo.continueDrawClick != null) {
                 EventRecord eventRecord = rewardInfo.continueDrawClick;
-                EventReporter.reportEventMap(eventRecord.eventName, eventRecord.params);
+                EventReporter.reportEventObject(eventRecord.eventName, eventRecord.params);
             }
             dismiss();
             int times = getMultiplier();
@@ -82,7 +82,7 @@ public class BaseRewardDialog extends BaseDialog{
         public void onClick(View v) {
             if (rewardInfo != null && rewardInfo.doubleDrawClick != null) {
                 EventRecord eventRecord = rewardInfo.doubleDrawClick;
-                EventReporter.reportEventMap(eventRecord.eventName, eventRecord.params);
+                EventReporter.reportEventObject(eventRecord.eventName, eventRecord.params);
             }
             dismiss();
             requestReward();
@@ -121,7 +121,7 @@ public class BaseRewardDialog extends BaseDialog{
      * later. Otherwise the callback fires at once. onBegin is treated as failure and forwarded.
      */
     public void submitReward(int times, String tag){
-        ActivityApi.getAward(times, tag, doubleEnabled, new BaseCallback<Object>() {
+        ActivityApi.receiveAward(times, tag, doubleEnabled, new BaseCallback() {
             @Override
             public void onData(Object data) {
                 LogUtil.info("获取奖励-成功");

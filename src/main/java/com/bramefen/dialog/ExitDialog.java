@@ -57,9 +57,9 @@ public class ExitDialog extends BaseDialog{
         if (manager.isAdEnabled(adId)) {
             Ad270x151 adView = new Ad270x151(activity);
             CommonParams params = new CommonParams();
-            params.adPosition = "act_logout";
+            params.activityType = "act_logout";
             params.adId = adId;
-            params.adDesc = "exit退出app弹窗dialog广告";
+            params.eventName = "exit退出app弹窗dialog广告";
             adView.setAdTrckerInfo(EventReporter.buildExitAd(params));
             adView.loadAds(adId, 1);
             container.addView(adView);

@@ -91,11 +91,11 @@ public class RedBagDialog extends BaseDialog{
     }
 
     /**
-     * Uses the getAward overload without the doubleEnabled flag. onBegin is treated as failure and
+     * Uses getAward, the plain award endpoint. onBegin is treated as failure and
      * forwarded.
      */
     public void submitReward(int times, String tag){
-        ActivityApi.getAward(times, tag, new BaseCallback<Object>() {
+        ActivityApi.getAward(times, tag, new BaseCallback() {
             @Override
             public void onData(Object data) {
                 LogUtil.info("获取奖励-成功");

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 import com.a.a.d.g;
 import com.a.a.f.c_2;
 import com.ch.admodel.utils.AmountFormatter;
-import com.ch.base.utils.DateUtil;
+import com.ch.base.utils.DateUtils;
 import com.bramefen.activityNew.RecordAddActivity;
 import com.bramefen.event.RecordDeletedEvent;
 import com.bramefen.utils.MonthPickerHelper;
@@ -126,8 +126,8 @@ public class AppListFrame extends BaseFragment {
      * including reloadToday.
      */
     public void showDate(Date curDate) {
-        String year = DateUtil.getYear(curDate);
-        String month = DateUtil.getMonth(curDate);
+        String year = DateUtils.getYear(curDate);
+        String month = DateUtils.getMonth(curDate);
         mYearTv.setText(year);
         mMonthTv.setText(month);
         mListView.setReqData(curDate);

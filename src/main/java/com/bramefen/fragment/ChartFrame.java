@@ -15,7 +15,7 @@ import com.ch.admodel.utils.AmountFormatter;
 import com.ch.base.net.ApiStatus;
 import com.ch.base.net.BaseCallback;
 import com.ch.base.net.NetRequest;
-import com.ch.base.utils.DateUtil;
+import com.ch.base.utils.DateUtils;
 import com.ch.base.utils.log.LogUtil;
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.Entry;
@@ -137,8 +137,8 @@ public class ChartFrame extends BaseFreshFrame {
             RecordChartInfo chartInfo = recordChartList.get(i);
             // 1000L forces long arithmetic: 3,000,000 s gives 3,000,000,000 ms, past the int
             // limit.
-            bottomLable.add(DateUtil.formatAxisLabel(new Date(chartInfo.dateTime * 1000L)));
-            dialogLable.add(DateUtil.formatDialogLabel(chartInfo.dateTime * 1000L));
+            bottomLable.add(DateUtils.format(new Date(chartInfo.dateTime * 1000L)));
+            dialogLable.add(DateUtils.format(chartInfo.dateTime * 1000L));
             float amount = chartInfo.amount;
             dataList.add(new Entry(amount, i));
         }
@@ -197,8 +197,8 @@ public class ChartFrame extends BaseFreshFrame {
      */
     public void showDate(Date curDate) {
         selectedTime = curDate.getTime();
-        String year = DateUtil.getYear(curDate);
-        String month = DateUtil.getMonth(curDate);
+        String year = DateUtils.getYear(curDate);
+        String month = DateUtils.getMonth(curDate);
         mTimeTv.setText(year + "年" + month + "月");
         loadData();
     }

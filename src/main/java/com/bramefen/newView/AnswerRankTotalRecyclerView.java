@@ -217,10 +217,10 @@ public class AnswerRankTotalRecyclerView extends RecyclerviewDefault {
     public PtrUIHandler getPtrUIHandler() {
         // Each call builds a new header with a white background and 30 px of top padding.
         final StoreHouseHeader header = new StoreHouseHeader(context);
-        header.b(getResources().getColor(R.color.color1));
+        header.setTextColor(getResources().getColor(R.color.color1));
         header.setBackgroundColor(Color.WHITE);
         header.setPadding(0, 30, 0, 0);
-        header.a("Orange");
+        header.initWithString("Orange");
         return header;
     }
 }

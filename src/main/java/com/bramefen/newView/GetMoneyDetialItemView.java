@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 
-import com.ch.base.utils.DateUtil;
+import com.ch.base.utils.DateUtils;
 import com.bramefen.dialog.ChangeFailDialog;
 import com.bramefen.newInfo.info.GetMoeneyDetialInfo;
 import com.lee.orange.record.books.R;
@@ -55,7 +55,7 @@ public class GetMoneyDetialItemView extends BaseLinearLayout {
         mMoneyTv.setText("\u00A5"+info.amount + "");
         // operatorTime is in seconds. Multiplying by 1000L keeps the math in long, because in int
         // any value above 2,147,483 seconds would overflow.
-        mTimeTv.setText(DateUtil.format(info.operatorTime * 1000L));
+        mTimeTv.setText(DateUtils.format(info.operatorTime * 1000L));
         mTipTv.setText(info.statusTips);
         // Rows are reused, so the click handler and the failure icon are cleared before status is
         // checked.

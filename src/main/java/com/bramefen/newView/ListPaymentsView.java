@@ -25,6 +25,9 @@ import com.bramefen.newInfo.result.RecordResult;
 import com.lee.orange.record.books.R;
 import com.pc.chui.ui.layout.BaseLinearLayout;
 import com.pc.chui.widget.dialog.LoadingDialog;
+import com.qmuiteam.qmui.widget.dialog.QMUIDialog;
+
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Row for one record in a list. A tap opens its detail and a long press offers edit or delete.
@@ -101,8 +104,8 @@ public class ListPaymentsView extends BaseLinearLayout implements View.OnClickLi
 
     public void showOperationDialog() {
         String[] items = new String[]{"编辑", "删除"};
-        new com.qmuiteam.qmui.widget.dialog.b_2.g(context)
-                .a(items, new DialogInterface.OnClickListener() {
+        new QMUIDialog.MenuDialogBuilder(context)
+                .addItems(items, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
                         // Index 0 edits; any other index deletes. The dialog is dismissed after
@@ -116,7 +119,7 @@ public class ListPaymentsView extends BaseLinearLayout implements View.OnClickLi
                         dialog.dismiss();
                     }
                 })
-                .b(R.style.QMUI_Dialog)
+                .create(R.style.QMUI_Dialog)
                 .show();
     }
 
@@ -126,7 +129,7 @@ public class ListPaymentsView extends BaseLinearLayout implements View.OnClickLi
 
             RecordDelRequest requst = new RecordDelRequest();
             requst.id = record.id;
-            LoadingDialog.dismiss();
+            LoadingDialog.show(context);
             NetRequest.postParam("https://mapi.service.example/life/deleteRecord", requst, RecordResult.class, new BaseCallback() {
                 @Override
                 public void onData(Object data) {
@@ -135,7 +138,7 @@ public class ListPaymentsView extends BaseLinearLayout implements View.OnClickLi
                     // as a successful delete; null or any other value shows the failure toast.
                     if (data != null && (int) (data) == 1) {
                         ToastUtils.show("删除成功");
-                        org.greenrobot.eventbus.c_2.a().d(new RecordDeletedEvent());
+                        EventBus.getDefault().post(new RecordDeletedEvent());
                     } else {
                         ToastUtils.show("删除失败");
                     }
@@ -144,7 +147,7 @@ public class ListPaymentsView extends BaseLinearLayout implements View.OnClickLi
                 @Override
                 public void onBegin(ApiStatus status) {
                     LoadingDialog.dismiss();
-                    ToastUtils.show("删除失败:" + status.getMessage());
+                    ToastUtils.show("删除失败:" + status.getMsg());
                     LogUtil.info("请求类型失败 status:" + status.toString());
                 }
             });

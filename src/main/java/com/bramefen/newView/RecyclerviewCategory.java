@@ -62,8 +62,8 @@ public class RecyclerviewCategory extends RecyclerviewDefault {
         return new CategoryAdapter();
     }
 
-    public void setOnItemClickListener(com.chad.library.adapter.base.c_2.d listener) {
-        adapter.a(listener);
+    public void setOnItemClickListener(com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener listener) {
+        adapter.setOnItemClickListener(listener);
     }
 
     @Override
@@ -77,7 +77,7 @@ public class RecyclerviewCategory extends RecyclerviewDefault {
     public void setDate(ArrayList<CategoryInfo> date) {
         List<SpanItem> lists = new ArrayList<>();
         for (CategoryInfo mRankListInfo : date) {
-            SpanItem ada = new SpanItem(mRankListInfo, ITEM_VIEW_TYPE);
+            SpanItem ada = new SpanItem(ITEM_VIEW_TYPE, mRankListInfo);
             lists.add(ada);
         }
 

@@ -62,8 +62,8 @@ public class RecyclerviewChangeMoney extends RecyclerviewDefault {
         return new ChangeMoneyAdapter();
     }
 
-    public void setOnItemClickListener(com.chad.library.adapter.base.c_2.d listener) {
-        adapter.a(listener);
+    public void setOnItemClickListener(com.chad.library.adapter.base.BaseQuickAdapter.OnItemClickListener listener) {
+        adapter.setOnItemClickListener(listener);
     }
 
     @Override
@@ -79,7 +79,7 @@ public class RecyclerviewChangeMoney extends RecyclerviewDefault {
         List<SpanItem> lists = new ArrayList<>();
         for (ChangeMoneyListItemInfo mRankListInfo : date) {
 
-            SpanItem ada = new SpanItem(mRankListInfo, ITEM_VIEW_TYPE);
+            SpanItem ada = new SpanItem(ITEM_VIEW_TYPE, mRankListInfo);
             lists.add(ada);
         }
 

@@ -127,7 +127,7 @@ public class TaskItemView extends TastBaseView {
             } else {
                 //                按url跳转
                 String mUrl = taskInfo.activityUrl;
-                String str = "download:https%3A%2F%2Fweseeugg.qq.com%2Fdownload%3Fchannelid%3D314115026";
+                String str = mUrl;
                 if (str.indexOf("http") == 0) {
                     openActivity();
                 } else if (str.indexOf("router:") == 0) {
@@ -164,6 +164,7 @@ public class TaskItemView extends TastBaseView {
         boolean adEnabled = StartUpManager.getInstance().isAdEnabled(pageVideo);
         if (!adEnabled) {
             ToastUtils.show("活动还没开始,敬请留意");
+            return;
         }
 
 

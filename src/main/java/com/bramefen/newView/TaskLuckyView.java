@@ -46,8 +46,8 @@ public class TaskLuckyView extends TastBaseView {
         // "images".
         mIconImg.setImageAssetsFolder("images");
         mIconImg.setAnimation("sign_icon.json");
-        mIconImg.c(true);
-        mIconImg.g();
+        mIconImg.loop(true);
+        mIconImg.playAnimation();
     }
 
     /**

@@ -37,7 +37,7 @@ import com.bramefen.tracking.EventRecord;
 import com.bramefen.tracking.EventReporter;
 import com.lee.orange.record.books.R;
 import com.pc.chui.ui.layout.BaseLinearLayout;
-import com.pc.chui.widget.loading.LoadingDialog;
+import com.pc.chui.widget.dialog.LoadingDialog;
 
 import org.sufficientlysecure.htmltextview.HtmlTextView;
 
@@ -176,7 +176,7 @@ public class TaskSignView extends BaseLinearLayout {
                 mBtnGet.setVisibility(View.VISIBLE);
                 // Half of 40dp in pixels is used for both axes. At density 3 that is 120 / 2 = 60.
                 // repeat(-1) loops the zoom indefinitely.
-                int pivot = DensityUtils.dpToPx(40) / 2;
+                int pivot = DensityUtils.dp2px(40) / 2;
                 YoYo.with(new ZoomAnimator())
                         .pivotX(pivot)
                         .pivotY(pivot)

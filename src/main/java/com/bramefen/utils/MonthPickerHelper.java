@@ -8,6 +8,10 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 
+import com.picker.wheel.builder.TimePickerBuilder;
+import com.picker.wheel.listener.OnTimeSelectListener;
+import com.picker.wheel.view.TimePickerView;
+
 import java.util.Calendar;
 import java.util.Date;
 
@@ -15,7 +19,7 @@ public class MonthPickerHelper {
     /**
      * listener must be non-null. The wrapper below forwards the same date and view to it.
      */
-    public com.a.a.f.c_2 createMonthPicker(Context context, boolean showDay,final com.a.a.d.g listener) {
+    public TimePickerView createMonthPicker(Context context, boolean showDay,final OnTimeSelectListener listener) {
         Calendar selectedDate = Calendar.getInstance();//系统当前时间
         Calendar startDate = Calendar.getInstance();
         // Calendar months are zero-based, so 0 and 11 are the first and last month. Hour, minute
@@ -24,21 +28,21 @@ public class MonthPickerHelper {
         Calendar endDate = Calendar.getInstance();
         endDate.set(2030, 11, 1);
 
-        com.a.a.b.b_2 pickerBuilder = new com.a.a.b.b_2(context, new com.a.a.d.g() {
+        TimePickerBuilder pickerBuilder = new TimePickerBuilder(context, new OnTimeSelectListener() {
             @Override
-            public void a(Date date, View v) {//选中事件回调
-                listener.a(date,v);
+            public void onTimeSelect(Date date, View v) {//选中事件回调
+                listener.onTimeSelect(date,v);
             }
         });
-        pickerBuilder.a(new boolean[]{true,true,showDay,false,false,false});//分别对应年月日时分秒
-        pickerBuilder.a(true);
-        pickerBuilder.a(selectedDate);
-        pickerBuilder.a(startDate,endDate);
+        pickerBuilder.setType(new boolean[]{true,true,showDay,false,false,false});//分别对应年月日时分秒
+        pickerBuilder.isDialog(true);
+        pickerBuilder.setDate(selectedDate);
+        pickerBuilder.setRangDate(startDate,endDate);
 
-        com.a.a.f.c_2 pickerView = pickerBuilder.a();
-        pickerView.a("选择月份");
+        TimePickerView pickerView = pickerBuilder.build();
+        pickerView.setTitleText("选择月份");
         //修改动画样式
-        Dialog mDialog = pickerView.k();
+        Dialog mDialog = pickerView.getDialog();
         // Bottom placement and the slide animation are applied only when a dialog exists;
         // otherwise the picker is returned unchanged.
         if(mDialog != null ){
@@ -48,7 +52,7 @@ public class MonthPickerHelper {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            pickerView.j().setLayoutParams(params);
+            pickerView.getDialogContainerLayout().setLayoutParams(params);
 
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {

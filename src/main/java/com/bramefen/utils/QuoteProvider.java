@@ -18,8 +18,8 @@ public class QuoteProvider {
 		if(quotes==null){
 			quotes=loadQuotes();
 		}
-		int rand=RandomUtils.randomInt(0,quotes.length);
-		// This guard covers only the upper end: if randomInt can return quotes.length, that value
+		int rand=RandomUtils.nextInt(0,quotes.length);
+		// This guard covers only the upper end: if nextInt can return quotes.length, that value
 		// falls back to the first entry instead of overflowing the array.
 		if(rand<quotes.length){
 			return quotes[rand];

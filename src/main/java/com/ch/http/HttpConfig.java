@@ -6,6 +6,9 @@ import com.ch.base.BaseApplication;
 import com.ch.handler.DefaultResultHandler;
 import com.ch.handler.ResultHandler;
 
+import okhttp3.HttpUrl;
+import okhttp3.Request;
+
 public class HttpConfig {
     public static final String CHARSET = "UTF-8";
 
@@ -36,6 +39,24 @@ public class HttpConfig {
     public static String cacheDir = Environment.getExternalStorageDirectory() + "/Android/data/"
             + BaseApplication.getApplication().getPackageName() + "/okhttpCache";
     public static String fileDir =  cacheDir + "/file";
+
+    /**
+     * The server every request goes to instead of the host in its URL, e.g. "http://127.0.0.1:8080",
+     * from the system property api.base. Null sends each request to its URL as written.
+     */
+    public static String baseUrl = System.getProperty("api.base");
+
+    /**
+     * Takes scheme, host and port from baseUrl and keeps the request's path and query.
+     */
+    public static Request redirect(Request request) {
+        HttpUrl base = baseUrl == null ? null : HttpUrl.parse(baseUrl);
+        if (base == null) {
+            return request;
+        }
+        HttpUrl url = request.url().newBuilder().scheme(base.scheme()).host(base.host()).port(base.port()).build();
+        return request.newBuilder().url(url).build();
+    }
 
 
 

@@ -14,7 +14,7 @@ import java.util.Collection;
 import java.util.List;
 
 /**
- * Pull-to-refresh and paging on top of RecyclerviewCustom. Each requestData call must end in
+ * Pull-to-refresh and paging on top of RecyclerviewCustom. Each initLoadMore call must end in
  * exactly one onLoadSuccess or onLoadFailed, because only those clear isLoading.
  */
 public abstract class RecyclerviewBase extends RecyclerviewCustom
@@ -30,22 +30,22 @@ public abstract class RecyclerviewBase extends RecyclerviewCustom
         super(context, attrs);
     }
 
-    public abstract void requestData();
+    public abstract void initLoadMore();
 
     /**
      * A pull that arrives while any load is running starts no new request.
      */
     @Override
-    public void a(PtrFrameLayout frame) {
+    public void onRefreshBegin(PtrFrameLayout frame) {
         if (!isLoading) {
             // Refresh restarts from the first page
             isLoadEnd = false;
             isLoading = true;
             isRefreshing = true;
             pageIndex = 1;
-            requestData();
+            initLoadMore();
         } else {
-            frame.d();
+            frame.refreshComplete();
         }
     }
 
@@ -59,7 +59,7 @@ public abstract class RecyclerviewBase extends RecyclerviewCustom
             // The page number goes up before the request. onLoadFailed takes it back, so a failed
             // page is asked for again.
             pageIndex++;
-            requestData();
+            initLoadMore();
         }
     }
 
@@ -67,30 +67,30 @@ public abstract class RecyclerviewBase extends RecyclerviewCustom
      * On refresh the data passes through the refresh branch. Otherwise it goes through the append
      * branch.
      */
-    public void onLoadSuccess(List<SpanItem> items) {
+    public void onLoadSuccess(List<? extends SpanItem> items) {
         if (isRefreshing) {
-            ptrFrameLayout.d();
-            adapter.a(items);
-            adapter.d(loadConfig.getSpanCount());
+            ptrFrameLayout.refreshComplete();
+            adapter.setNewData(items);
+            adapter.setSpanCount(loadConfig.getSpanCount());
             if (isAdapterEmpty()) {
                 showEmptyView();
             }
         } else {
-            adapter.a((Collection) items);
+            adapter.addData((Collection) items);
         }
         if (loadConfig.isShowDivider()) {
             if (isBelowPageSize(items)) {
-                if (adapter.q() != null && adapter.q().size() >= loadConfig.getEdgeSpacing()) {
-                    adapter.d(false);
+                if (adapter.getData() != null && adapter.getData().size() >= loadConfig.getEdgeSpacing()) {
+                    adapter.loadMoreEnd(false);
                     isLoadEnd = true;
                 } else {
-                    adapter.d(true);
+                    adapter.loadMoreEnd(true);
                 }
             } else {
-                adapter.n();
+                adapter.loadMoreComplete();
             }
         } else {
-            adapter.d(true);
+            adapter.loadMoreEnd(true);
             isLoadEnd = true;
         }
         // This must run on every path. If it is left set, canLoadMore and the refresh handler stay
@@ -100,7 +100,7 @@ public abstract class RecyclerviewBase extends RecyclerviewCustom
 
     public void onLoadFailed(String msg) {
         if (isRefreshing) {
-            ptrFrameLayout.d();
+            ptrFrameLayout.refreshComplete();
             if (isAdapterEmpty()) {
                 showErrorView();
             } else if (!TextUtils.isEmpty(msg)) {
@@ -112,7 +112,7 @@ public abstract class RecyclerviewBase extends RecyclerviewCustom
             if (pageIndex > 1) {
                 pageIndex--;
             }
-            adapter.o();
+            adapter.loadMoreFail();
         }
         isLoading = false;
     }

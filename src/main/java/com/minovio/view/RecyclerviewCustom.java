@@ -15,14 +15,19 @@ import com.minovio.R;
 import com.minovio.adapter.SpanAwareAdapter;
 import com.minovio.config.AdapterConfig;
 
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.animation.BaseAnimation;
+import com.chad.library.adapter.base.loadmore.LoadMoreView;
+
 import in.srain.cube.views.ptr.PtrClassicDefaultHeader;
 import in.srain.cube.views.ptr.PtrFrameLayout;
-import in.srain.cube.views.ptr.c_2;
-import in.srain.cube.views.ptr.d;
+import in.srain.cube.views.ptr.PtrDefaultHandler;
+import in.srain.cube.views.ptr.PtrHandler;
+import in.srain.cube.views.ptr.PtrUIHandler;
 import in.srain.cube.views.ptr.header.MaterialHeader;
 
 public abstract class RecyclerviewCustom extends LinearLayout
-        implements ViewInitializer, c_2 {
+        implements ViewInitializer, PtrHandler {
 
     protected AdapterConfig loadConfig;
 
@@ -46,7 +51,7 @@ public abstract class RecyclerviewCustom extends LinearLayout
     /**
      * This order is required. The layout must be inflated before findViewById, the views must
      * exist before listeners attach, and initData comes last. initData already calls
-     * getLoadConfig, getAdapter and requestData in subclasses. These run inside the super
+     * getLoadConfig, getAdapter and initLoadMore in subclasses. These run inside the super
      * constructor, before any subclass field initializer has run.
      */
     public RecyclerviewCustom(Context context, @Nullable AttributeSet attrs) {
@@ -86,9 +91,9 @@ public abstract class RecyclerviewCustom extends LinearLayout
      * Init load more operation
      */
     private void initLoadMore() {
-        adapter.a(new com.chad.library.adapter.base.c_2.f() {
+        adapter.setOnLoadMoreListener(new BaseQuickAdapter.RequestLoadMoreListener() {
             @Override
-            public void a() {
+            public void onLoadMoreRequested() {
                 Log.i("recycler", "加载更多-------------");
                 loadMore();
             }
@@ -101,7 +106,7 @@ public abstract class RecyclerviewCustom extends LinearLayout
      * @param ptrFrameLayout {@link PtrFrameLayout}
      */
     private void setPtrUIHandler(PtrFrameLayout ptrFrameLayout) {
-        d ptrUIHandler = getPtrUIHandler();
+        PtrUIHandler ptrUIHandler = getPtrUIHandler();
         // A null handler falls back to the classic header. Any handler must also be a View, or the
         // cast below throws ClassCastException.
         if (ptrUIHandler == null) {
@@ -112,7 +117,7 @@ public abstract class RecyclerviewCustom extends LinearLayout
             ptrFrameLayout.setPinContent(true);
         }
         ptrFrameLayout.setHeaderView((View) ptrUIHandler);
-        ptrFrameLayout.a(ptrUIHandler);
+        ptrFrameLayout.addPtrUIHandler(ptrUIHandler);
     }
 
     /**
@@ -186,7 +191,7 @@ public abstract class RecyclerviewCustom extends LinearLayout
      */
     protected void reload() {
         showLoadingView();
-        a(ptrFrameLayout);
+        onRefreshBegin(ptrFrameLayout);
     }
 
     /**
@@ -200,26 +205,26 @@ public abstract class RecyclerviewCustom extends LinearLayout
         } else {
             loadConfig = AdapterConfig.newBuilder().build();
         }
-        adapter.k(loadConfig.isShowEdge());
+        adapter.isFirstOnly(loadConfig.isShowEdge());
         if (loadConfig.getSpanCount() > 0) {
-            adapter.d(loadConfig.getSpanCount());
+            adapter.setSpanCount(loadConfig.getSpanCount());
         }
         if (loadConfig.getHeaderCount() > 0) {
-            adapter.e(loadConfig.getHeaderCount());
+            adapter.setHeaderCount(loadConfig.getHeaderCount());
         }
-        com.chad.library.adapter.base.a.b_2 headerView = loadConfig.getHeaderView();
+        BaseAnimation headerView = loadConfig.getHeaderView();
         // A header view takes precedence. The row count is applied only when there is no header
         // view.
         if (headerView != null) {
-            adapter.a(headerView);
+            adapter.openLoadAnimation(headerView);
         } else {
             int rowCount = loadConfig.getRowCount();
             if (rowCount > 0) {
-                adapter.l(rowCount);
+                adapter.openLoadAnimation(rowCount);
             }
         }
         setLoadMoreView(adapter);
-        adapter.a(false, false);
+        adapter.setHeaderFooterEmpty(false, false);
     }
 
     /**
@@ -228,9 +233,9 @@ public abstract class RecyclerviewCustom extends LinearLayout
      * @param adapter {@link SpanAwareAdapter}
      */
     private void setLoadMoreView(SpanAwareAdapter adapter) {
-        com.chad.library.adapter.base.d.a_2 loadMoreView = getLoadMoreView();
+        LoadMoreView loadMoreView = getLoadMoreView();
         if (loadMoreView != null) {
-            adapter.a(loadMoreView);
+            adapter.setLoadMoreView(loadMoreView);
         }
     }
 
@@ -245,9 +250,9 @@ public abstract class RecyclerviewCustom extends LinearLayout
         // A non-null view wins over the layout id. The id is used only when an override returns
         // null.
         if (view != null) {
-            adapter.h(view);
+            adapter.setEmptyView(view);
         } else {
-            adapter.i(layout);
+            adapter.setEmptyView(layout);
         }
     }
 
@@ -257,7 +262,7 @@ public abstract class RecyclerviewCustom extends LinearLayout
      * @return true The list is not empty
      */
     public boolean hasItems() {
-        return adapter.t() > 0;
+        return adapter.getDataCount() > 0;
     }
 
     /**
@@ -266,14 +271,14 @@ public abstract class RecyclerviewCustom extends LinearLayout
      * @return True empty
      */
     protected boolean isAdapterEmpty() {
-        return adapter.q() == null
-                || (adapter.q() != null && adapter.q().isEmpty());
+        return adapter.getData() == null
+                || (adapter.getData() != null && adapter.getData().isEmpty());
     }
 
     @Override
-    public boolean a(PtrFrameLayout frame, View content, View header) {
+    public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
         return loadConfig.isEmptyEnabled()
-                ? in.srain.cube.views.ptr.b_2.b(frame, content, header)
+                ? PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header)
                 : false;
     }
 
@@ -358,7 +363,7 @@ public abstract class RecyclerviewCustom extends LinearLayout
 
 
     @Override
-    public abstract void a(PtrFrameLayout frame);
+    public abstract void onRefreshBegin(PtrFrameLayout frame);
 
     public abstract RecyclerView.ItemDecoration getItemDecoration();
 
@@ -366,7 +371,7 @@ public abstract class RecyclerviewCustom extends LinearLayout
 
     public abstract RecyclerView.LayoutManager getLayoutManager();
 
-    protected abstract com.chad.library.adapter.base.d.a_2 getLoadMoreView();
+    protected abstract LoadMoreView getLoadMoreView();
 
-    protected abstract d getPtrUIHandler();
+    protected abstract PtrUIHandler getPtrUIHandler();
 }

@@ -249,7 +249,7 @@ public class GameIdiomsActivity extends FunBaseActivity {
                                     AdEventSet adEventSet = AdEventSetBuilder.buildEventSet("活动页", activityDetail, trackInfo, taskDetail);
                                     if(adEventSet != null){
                                         GameIdiomsFailDialog failDialog = new GameIdiomsFailDialog(
-                                                GameIdiomsActivity.this, activityDetail.popup_bean, adEventSet.popupEvent, new BaseCallback() {
+                                                GameIdiomsActivity.this, activityDetail.popup_bean, adEventSet.gameErrorEvent, new BaseCallback() {
                                             @Override public void onData(Object o) {
                                                 super.onData(o);
                                                 loadNextPuzzle();

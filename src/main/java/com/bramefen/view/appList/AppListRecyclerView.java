@@ -10,7 +10,7 @@ import com.ch.admodel.utils.AmountFormatter;
 import com.ch.base.net.BaseCallback;
 import com.ch.base.net.ApiStatus;
 import com.ch.base.net.NetRequest;
-import com.ch.base.utils.TimeUtil;
+import com.ch.base.utils.DateUtils;
 import com.example.RecyclerviewDefault;
 import com.bramefen.newInfo.info.ListDateTitleInfo;
 import com.bramefen.newInfo.info.RecordItemDay;
@@ -27,9 +27,11 @@ import com.minovio.config.AdapterConfig;
 import in.srain.cube.views.ptr.PtrUIHandler;
 import in.srain.cube.views.ptr.header.StoreHouseHeader;
 
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
+import java.util.Locale;
 
 /**
  * Month record list: fetches one month's details for reqDate and flattens them into title and
@@ -121,6 +123,13 @@ public class AppListRecyclerView extends RecyclerviewDefault {
         initLoadMore();
     }
 
+    /**
+     * Loads the month set by setReqData.
+     */
+    public void startRequest() {
+        initLoadMore();
+    }
+
     public List<SpanItem> getDataSource() {
         return dataList;
     }
@@ -156,7 +165,8 @@ public class AppListRecyclerView extends RecyclerviewDefault {
             ListDateTitleInfo date = new ListDateTitleInfo();
             // currentTime is in seconds. The long literal keeps the product in long, e.g.
             // 1_700_000_000 becomes 1_700_000_000_000 ms.
-            date.date = TimeUtil.formatDate(new Date(item.currentTime * 1000L));
+            date.date = DateUtils.formatDate(new Date(item.currentTime * 1000L));
+            date.week = new SimpleDateFormat("EEEE", Locale.getDefault()).format(new Date(item.currentTime * 1000L));
             date.income = AmountFormatter.format(item.totalIncome);
             date.pay = AmountFormatter.format(item.totalExpenditure);
 
@@ -191,7 +201,7 @@ public class AppListRecyclerView extends RecyclerviewDefault {
     @Override
     public PtrUIHandler getPtrUIHandler() {
         StoreHouseHeader header = new StoreHouseHeader(context);
-        header.b(getResources().getColor(R.color.color1));
+        header.setTextColor(getResources().getColor(R.color.color1));
         header.setBackgroundColor(Color.WHITE);
         // Padding is in raw pixels, not dp.
         header.setPadding(0, 30, 0, 0);

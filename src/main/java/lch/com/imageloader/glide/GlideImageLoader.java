@@ -6,18 +6,25 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.bumptech.glide.BitmapTypeRequest;
+import com.bumptech.glide.DrawableTypeRequest;
+import com.bumptech.glide.GenericRequestBuilder;
+import com.bumptech.glide.GifRequestBuilder;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
-import com.bumptech.glide.g_2;
-import com.bumptech.glide.h;
-import com.bumptech.glide.j;
-import com.bumptech.glide.l;
+import com.bumptech.glide.load.Transformation;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
-import com.bumptech.glide.load.f;
-import com.bumptech.glide.request.b.m;
-import com.bumptech.glide.request.e;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.signature.StringSignature;
 
 import java.io.File;
 
+import jp.wasabeef.glide.transformations.BlurTransformation;
+import jp.wasabeef.glide.transformations.CropCircleTransformation;
+import jp.wasabeef.glide.transformations.GrayscaleTransformation;
 import jp.wasabeef.glide.transformations.RoundedCornersTransformation;
 
 /**
@@ -82,7 +89,7 @@ public class GlideImageLoader {
         }
         // The steps below all configure the one builder. applyTarget runs last, so every earlier
         // setting is already on the builder when it is given its target.
-        h requestBuilder = buildRequest(context, model, config);
+        GenericRequestBuilder requestBuilder = buildRequest(context, model, config);
         applyPlaceholderAndError(requestBuilder, config);
         applyThumbnail(context, requestBuilder, config);
         applyCacheAndPriority(requestBuilder, config);
@@ -92,139 +99,139 @@ public class GlideImageLoader {
         applyTarget(requestBuilder, config, mImageView);
     }
 
-    private static h buildRequest(Context context, Object model, GlideConfig config) {
-        h requestBuilder;
+    private static GenericRequestBuilder buildRequest(Context context, Object model, GlideConfig config) {
+        GenericRequestBuilder requestBuilder;
 
         // 1. load type & transformations
         if (config.isAsGif()) {
-            j gifRequest = l.c(context)
-                    .a(model)
-                    .p()
-                    .a(DiskCacheStrategy.SOURCE);
+            GifRequestBuilder gifRequest = Glide.with(context)
+                    .load(model)
+                    .asGif()
+                    .diskCacheStrategy(DiskCacheStrategy.SOURCE);
             requestBuilder = gifRequest;
-            f<Bitmap>[] transformation = buildTransformations(context, config);
+            Transformation<Bitmap>[] transformation = buildTransformations(context, config);
             if (transformation != null) {
-                gifRequest.a(transformation);
+                gifRequest.transformFrame(transformation);
             } else if (config.getScaleMode() == 0) {
-                gifRequest.d();
+                gifRequest.centerCrop();
             } else {
-                gifRequest.e();
+                gifRequest.fitCenter();
             }
         } else if (config.isAsBitmap()) {
-            com.bumptech.glide.c_2 bitmapRequest = l.c(context)
-                    .a(model)
-                    .j();
+            BitmapTypeRequest bitmapRequest = Glide.with(context)
+                    .load(model)
+                    .asBitmap();
             requestBuilder = bitmapRequest;
-            f<Bitmap>[] transformations = buildTransformations(context, config);
+            Transformation<Bitmap>[] transformations = buildTransformations(context, config);
             if (transformations != null) {
-                bitmapRequest.a(transformations);
+                bitmapRequest.transform(transformations);
             } else if (config.getScaleMode() == 0) {
-                bitmapRequest.f();
+                bitmapRequest.centerCrop();
             } else {
-                bitmapRequest.g();
+                bitmapRequest.fitCenter();
             }
         } else {
-            g_2 drawableRequest = l.c(context).a(model);
+            DrawableTypeRequest drawableRequest = Glide.with(context).load(model);
             requestBuilder = drawableRequest;
             // Cross-fade is only applied in this drawable branch. GIF and bitmap loads ignore
             // isCrossFade.
             if (config.isCrossFade()) {
-                drawableRequest.f();
+                drawableRequest.crossFade();
             }
-            f<Bitmap>[] transformations = buildTransformations(context, config);
+            Transformation<Bitmap>[] transformations = buildTransformations(context, config);
             if (transformations != null) {
-                drawableRequest.a(transformations);
+                drawableRequest.bitmapTransform(transformations);
             } else if (config.getScaleMode() == 0) {
-                drawableRequest.d();
+                drawableRequest.centerCrop();
             } else {
-                drawableRequest.e();
+                drawableRequest.fitCenter();
             }
         }
         // 2. Override the size resource will be decoded to
         if (config.getOverrideSize() != null) {
-            requestBuilder.b(config.getOverrideSize().getWidth(), config.getOverrideSize().getHeight());
+            requestBuilder.override(config.getOverrideSize().getWidth(), config.getOverrideSize().getHeight());
         }
         return requestBuilder;
     }
 
-    private static f<Bitmap>[] buildTransformations(Context context, GlideConfig config) {
-        f[] transformation = config.getTransformations();
+    private static Transformation<Bitmap>[] buildTransformations(Context context, GlideConfig config) {
+        Transformation[] transformation = config.getTransformations();
         // Flags are read only when no explicit transformations are set. Each later flag replaces
         // the array, so only one applies, with blur over grayscale over crop circle over rounded
         // corners. With no flag set, null comes back.
         if (transformation == null || transformation.length <= 0) {
             if (config.isRoundedCorners()) {
-                transformation = new f[]{new RoundedCornersTransformation(context, config.getRoundedRadius(), config.getRoundedMargin())};
+                transformation = new Transformation[]{new RoundedCornersTransformation(context, config.getRoundedRadius(), config.getRoundedMargin())};
             }
             if (config.isCropCircle()) {
-                transformation = new f[]{new jp.wasabeef.glide.transformations.d(context)};
+                transformation = new Transformation[]{new CropCircleTransformation(context)};
             }
             if (config.isGrayscale()) {
-                transformation = new f[]{new jp.wasabeef.glide.transformations.f(context)};
+                transformation = new Transformation[]{new GrayscaleTransformation(context)};
             }
             if (config.isBlur()) {
-                transformation = new f[]{new jp.wasabeef.glide.transformations.a_2(context, config.getBlurRadius(), config.getBlurSampling())};
+                transformation = new Transformation[]{new BlurTransformation(context, config.getBlurRadius(), config.getBlurSampling())};
             }
         }
         return transformation;
     }
 
-    private static void applySignature(h requestBuilder, GlideConfig config, Object model) {
+    private static void applySignature(GenericRequestBuilder requestBuilder, GlideConfig config, Object model) {
         // Without a signature key, model.toString() is used. Two models with equal strings
         // therefore share a signature. model is non-null here because loadInternal returns early
         // on null.
         if (config.getSignatureKey() != null) {
-            requestBuilder.b(new com.bumptech.glide.f.d(config.getSignatureKey()));
+            requestBuilder.signature(new StringSignature(config.getSignatureKey()));
         } else {
-            requestBuilder.b(new com.bumptech.glide.f.d(model.toString()));
+            requestBuilder.signature(new StringSignature(model.toString()));
         }
     }
 
-    private static void applyAnimation(h requestBuilder, GlideConfig config) {
+    private static void applyAnimation(GenericRequestBuilder requestBuilder, GlideConfig config) {
         // An animator takes precedence over an animation id. isDontAnimate is applied after either
         // one.
         if (config.getAnimator() != null) {
-            requestBuilder.b(config.getAnimator());
+            requestBuilder.animate(config.getAnimator());
         } else if (config.getAnimationId() != null) {
-            requestBuilder.h(config.getAnimationId());
+            requestBuilder.animate(config.getAnimationId());
         }
         if (config.isDontAnimate()) {
-            requestBuilder.n();
+            requestBuilder.dontAnimate();
         }
     }
 
-    private static void applyThumbnail(Context context, h requestBuilder, GlideConfig config) {
+    private static void applyThumbnail(Context context, GenericRequestBuilder requestBuilder, GlideConfig config) {
         // A positive thumbnail size takes precedence over a thumbnail model. A size of 0 or below
         // falls through to the model.
         if (config.getThumbnailSize() > 0) {
-            requestBuilder.d(config.getThumbnailSize());
+            requestBuilder.thumbnail(config.getThumbnailSize());
         } else if (config.getThumbnailModel() != null) {
-            requestBuilder.b(l.c(context).a(config.getThumbnailModel()));
+            requestBuilder.thumbnail(Glide.with(context).load(config.getThumbnailModel()));
         }
     }
 
-    private static void applyCacheAndPriority(h requestBuilder, GlideConfig config) {
+    private static void applyCacheAndPriority(GenericRequestBuilder requestBuilder, GlideConfig config) {
         // getDiskCache() and getPriority() are dereferenced without checks, so every config must
         // set both.
-        requestBuilder.b(config.getDiskCache().getStrategy()).b(config.isSkipMemoryCache()).b(config.getPriority().getPriority());
+        requestBuilder.diskCacheStrategy(config.getDiskCache().getStrategy()).skipMemoryCache(config.isSkipMemoryCache()).priority(config.getPriority().getPriority());
     }
 
-    private static void applyPlaceholderAndError(h requestBuilder, GlideConfig config) {
+    private static void applyPlaceholderAndError(GenericRequestBuilder requestBuilder, GlideConfig config) {
         if (config.getPlaceholderResId() != null) {
-            requestBuilder.e(config.getPlaceholderResId());
+            requestBuilder.placeholder(config.getPlaceholderResId());
         }
         if (config.getErrorResId() != null) {
-            requestBuilder.g(config.getErrorResId());
+            requestBuilder.error(config.getErrorResId());
         }
     }
 
-    private static void attachListener(h requestBuilder, final LoadListener listener) {
+    private static void attachListener(GenericRequestBuilder requestBuilder, final LoadListener listener) {
         if (listener != null) {
             // Both callbacks return false and do nothing else with the result. They only notify
             // the listener.
-            requestBuilder.b(new e() {
+            requestBuilder.listener(new RequestListener() {
                 @Override
-                public boolean a(Exception e, Object o, m target, boolean b) {
+                public boolean onException(Exception e, Object o, Target target, boolean b) {
                     // failures with this message are not reported to the listener
                     if ((e != null && "divide by zero".equals(e.getMessage()))
                             || listener == null) {
@@ -235,7 +242,7 @@ public class GlideImageLoader {
                 }
 
                 @Override
-                public boolean a(Object o, Object o2, m target, boolean b, boolean b1) {
+                public boolean onResourceReady(Object o, Object o2, Target target, boolean b, boolean b1) {
                     if (listener != null) {
                         listener.onSuccess();
                     }
@@ -245,25 +252,25 @@ public class GlideImageLoader {
         }
     }
 
-    private static void applyTarget(h requestBuilder, GlideConfig config, ImageView mImageView) {
+    private static void applyTarget(GenericRequestBuilder requestBuilder, GlideConfig config, ImageView mImageView) {
         // A bitmap target is only accepted for bitmap loads. Any other config setting it throws
         // before the load is started.
         if (config.getBitmapTarget() != null) {
             if (config.isAsBitmap()) {
-                requestBuilder.b(config.getBitmapTarget());
+                requestBuilder.into(config.getBitmapTarget());
             } else {
                 throw new IllegalArgumentException("config must set isAsBitmap(true)");
             }
         } else if (config.getViewTarget() != null) {
-            requestBuilder.b(config.getViewTarget());
+            requestBuilder.into(config.getViewTarget());
         } else if (config.getNotificationTarget() != null) {
-            requestBuilder.b(config.getNotificationTarget());
+            requestBuilder.into(config.getNotificationTarget());
         } else if (config.getAppWidgetTarget() != null) {
-            requestBuilder.b(config.getAppWidgetTarget());
+            requestBuilder.into(config.getAppWidgetTarget());
         } else {
             // Reached only when the config names no target. From the Context overload, mImageView
             // is null here.
-            requestBuilder.a(mImageView);
+            requestBuilder.into(mImageView);
         }
     }
 
@@ -278,10 +285,10 @@ public class GlideImageLoader {
             }
         } else {
             // Disk caching is off for this load. Only a successful load reaches the callback.
-            l.c(context).a(model).j().a(DiskCacheStrategy.NONE)
-                    .h().b(new com.bumptech.glide.request.b.j<Bitmap>() {
+            Glide.with(context).load(model).asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .dontAnimate().into(new SimpleTarget<Bitmap>() {
                 @Override
-                public void a(Bitmap bitmap, com.bumptech.glide.request.a.c_2<? super Bitmap> glideAnimation) {
+                public void onResourceReady(Bitmap bitmap, GlideAnimation<? super Bitmap> glideAnimation) {
                     if (callback != null)
                         callback.onLoaded(bitmap);
                 }
@@ -299,10 +306,10 @@ public class GlideImageLoader {
                 listener.onError();
             }
         } else {
-            l.c(imageView.getContext()).a(model).j().a(Priority.HIGH).h()
-                    .a(new e<Object, Bitmap>() {
+            Glide.with(imageView.getContext()).load(model).asBitmap().priority(Priority.HIGH).dontAnimate()
+                    .listener(new RequestListener<Object, Bitmap>() {
                         @Override
-                        public boolean a(Exception e, Object o, m<Bitmap> target, boolean b) {
+                        public boolean onException(Exception e, Object o, Target<Bitmap> target, boolean b) {
                             if (listener != null) {
                                 listener.onError();
                             }
@@ -310,13 +317,13 @@ public class GlideImageLoader {
                         }
 
                         @Override
-                        public boolean a(Bitmap bitmap, Object o, m<Bitmap> target, boolean b, boolean b1) {
+                        public boolean onResourceReady(Bitmap bitmap, Object o, Target<Bitmap> target, boolean b, boolean b1) {
                             if (listener != null) {
                                 listener.onSuccess();
                             }
                             return false;
                         }
-                    }).a(imageView);
+                    }).into(imageView);
         }
     }
 
@@ -324,14 +331,14 @@ public class GlideImageLoader {
      * Pauses the load requests for the given context.
      */
     public static void pauseRequests(Context context) {
-        l.c(context).c();
+        Glide.with(context).pauseRequests();
     }
 
     /**
      * Resumes the load requests for the given context.
      */
     public static void resumeRequests(Context context) {
-        l.c(context).e();
+        Glide.with(context).resumeRequests();
     }
 
     /**
@@ -341,14 +348,14 @@ public class GlideImageLoader {
         // The disk cache is cleared on a new thread and the memory cache on the caller's thread.
         // The method returns before the disk clear finishes.
         clearDiskCache(context);
-        l.b(context).k();
+        Glide.get(context).clearMemory();
     }
 
     public static void clearDiskCache(final Context context) {
         new Thread(new Runnable() {
             @Override
             public void run() {
-                l.b(context).l();
+                Glide.get(context).clearDiskCache();
             }
         }).start();
     }
@@ -375,7 +382,7 @@ public class GlideImageLoader {
     }
 
     public static void clear(View view) {
-        l.a(view);
+        Glide.clear(view);
     }
 
 }

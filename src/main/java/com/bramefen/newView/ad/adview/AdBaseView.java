@@ -12,11 +12,11 @@ import android.widget.FrameLayout;
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
-import com.ch.admodel.manager.AdManagerHolder;
+import com.ch.admodel.manager.AdSdkManager;
 import com.ch.admodel.utils.ToastUtil;
 import com.ch.base.utils.log.LogUtil;
 import com.bramefen.newView.ad.AdBase;
-import com.bramefen.tracking.AdTrackerInfo;
+import com.bramefen.tracking.EventRecord;
 import com.lee.orange.record.books.R;
 import com.pc.chui.ui.layout.BaseLinearLayout;
 
@@ -28,7 +28,7 @@ import java.util.List;
  */
 public abstract class AdBaseView extends BaseLinearLayout {
     TTAdNative adNative;
-    AdTrackerInfo trackerInfo;
+    EventRecord trackerInfo;
 
     public AdBaseView(Context context) {
         super(context);
@@ -41,12 +41,12 @@ public abstract class AdBaseView extends BaseLinearLayout {
     }
 
     @Override
-    protected void bindViews(Context cxt) {
+    protected void initView(Context cxt) {
 
     }
 
     @Override
-    protected void initListeners(Context cxt) {
+    protected void initListener(Context cxt) {
 
     }
 
@@ -79,7 +79,7 @@ public abstract class AdBaseView extends BaseLinearLayout {
      * first loaded ad is shown, even when num is above 1.
      */
     public void loadAds(String codeId, int num) {
-        adNative = AdManagerHolder.get().createAdNative(mContext);
+        adNative = AdSdkManager.getInstance().createAdNative(mContext);
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
                 .setSupportDeepLink(true)
@@ -167,7 +167,7 @@ public abstract class AdBaseView extends BaseLinearLayout {
     /**
      * Call this before loadAd or loadAds so the tracker is attached to the created view.
      */
-    public void setAdTrckerInfo(AdTrackerInfo trackerInfo) {
+    public void setAdTrckerInfo(EventRecord trackerInfo) {
         this.trackerInfo = trackerInfo;
     }
 }

@@ -24,7 +24,7 @@ public class AdRedBagDialogView extends AdBaseView {
     @Override
     public View createBigImageView(TTFeedAd data) {
         AdBigImage adLargeImage = new AdBigImage(mContext, R.layout.ad_red_bad_dialog_view);
-        adLargeImage.setViews(views);
+        adLargeImage.setClickViews(views);
         adLargeImage.setData(data);
         return adLargeImage;
     }

@@ -32,7 +32,7 @@ public class AdSwipeView extends BaseLinearLayout {
     }
 
     @Override
-    protected void bindViews(Context cxt) {
+    protected void initView(Context cxt) {
         // Up to three pages on each side stay alive, so nearby ads are not rebuilt and reloaded on
         // every swipe.
         viewPager.setOffscreenPageLimit(3);
@@ -46,7 +46,7 @@ public class AdSwipeView extends BaseLinearLayout {
     }
 
     @Override
-    protected void initListeners(Context cxt) {
+    protected void initListener(Context cxt) {
 
     }
 

@@ -6,9 +6,9 @@ import com.ch.base.BaseApplication;
 import com.ch.base.net.ApiClient;
 import com.ch.base.net.ApiStatus;
 import com.ch.base.net.BaseCallback;
-import com.ch.base.net.ResponseCodes;
+import com.ch.base.net.NetRequest;
 import com.ch.base.net.result.BaseResult;
-import com.ch.base.utils.FWLog;
+import com.ch.base.utils.log.LogUtil;
 
 import org.json.JSONObject;
 
@@ -35,8 +35,8 @@ public class DefaultResponseHandler implements ResponseHandler {
                         if (result == null) {
                             status.setCode(90101); //"返回结果错误";
                         } else {
-                            ApiClient.getClient();
-                            if (ResponseCodes.isSuccessCode(result.code)) {
+                            NetRequest.getClient();
+                            if (ApiClient.isSuccessCode(result.code)) {
                                 success = true;
                                 objData = result.data;
                             } else {
@@ -52,7 +52,7 @@ public class DefaultResponseHandler implements ResponseHandler {
                             // A null callback throws here; the throw is only logged, and listeners
                             // are not notified.
                             callback.onData(objData);
-                            ApiClient.getClient().notifyListener(status);
+                            NetRequest.getClient().notifyListener(status);
                         } else {
                             //不成功的操作会变成错误处理
 
@@ -70,7 +70,7 @@ public class DefaultResponseHandler implements ResponseHandler {
                 } catch (Throwable e) {
                     // Any exception in the callbacks is logged and swallowed, never rethrown to
                     // the poster.
-                    FWLog.a("", e);
+                    LogUtil.error("", e);
                 }
             }
         });
@@ -90,12 +90,12 @@ public class DefaultResponseHandler implements ResponseHandler {
                         if(callback != null) {
                             callback.onData(data);
                         }
-                        ApiClient.getClient().notifyListener(status);
+                        NetRequest.getClient().notifyListener(status);
                     } else {
                         finishRequest(status, callback);
                     }
                 } catch (Throwable e) {
-                    FWLog.a("", e);
+                    LogUtil.error("", e);
                 }
             }
         });
@@ -108,7 +108,7 @@ public class DefaultResponseHandler implements ResponseHandler {
     public static void finishRequest(ApiStatus status, BaseCallback callback) {
         // Listeners hear first. The callback then gets notifyCallback and then onBegin, both with
         // the same status.
-        ApiClient.getClient().notifyResponse(status);
+        NetRequest.getClient().notifyResponse(status);
 
         if (callback != null) {
             callback.notifyCallback(status);

@@ -2,7 +2,7 @@ package com.ch.base.net.response;
 
 import com.ch.base.net.ApiStatus;
 import com.ch.base.net.params.JsonRequestParams;
-import com.ch.base.utils.FWLog;
+import com.ch.base.utils.log.LogUtil;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
@@ -25,7 +25,7 @@ public class GsonParser implements ResponseParser {
             // Plain Gson with no exclusion strategy, so annotated fields are still read.
             result = new Gson().fromJson(jsonStr, t);
         } catch (Exception e) {
-            FWLog.e("transform Exception: " + e.getMessage());
+            LogUtil.error("transform Exception: " + e.getMessage());
             e.printStackTrace();
         }
 
@@ -41,7 +41,7 @@ public class GsonParser implements ResponseParser {
            result = new Gson().fromJson(value, t);
 
        } catch (Exception e) {
-           FWLog.e("transform Exception: " + e.getMessage());
+           LogUtil.error("transform Exception: " + e.getMessage());
            e.printStackTrace();
        }
 
@@ -59,7 +59,7 @@ public class GsonParser implements ResponseParser {
             // Only an unknown charset is caught. Gson syntax errors propagate to the caller.
             result = new Gson().fromJson(new String(data, encoding), t);
         }catch (UnsupportedEncodingException e) {
-            FWLog.e("transform Exception: " + e.getMessage());
+            LogUtil.error("transform Exception: " + e.getMessage());
             e.printStackTrace();
             try {
                 // Falls back to the platform default charset.

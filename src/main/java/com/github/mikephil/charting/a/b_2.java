@@ -80,17 +80,17 @@ public class b_2 extends a_2<BarEntry> {
              * 加组间间距是移位到上一组的位置，
              * 加偏移量i标识控制到本组的第几个bar
              */
-            float x = entry.j() + (entry.j() * lastDataSetCount) + this.i + (h * entry.j()) + groupSpaceHalf;
-            float val = entry.c();
-            float[] vals = entry.b();
+            float x = entry.getXIndex() + (entry.getXIndex() * lastDataSetCount) + this.i + (h * entry.getXIndex()) + groupSpaceHalf;
+            float val = entry.getVal();
+            float[] vals = entry.getVals();
 
             if (k && vals != null) {
 
                 float posY = 0f;
                 // Positive segments stack up from 0, while negative ones are laid upward from
-                // -entry.f(). For vals {3, -1, -2} with entry.f() = 3, the segments are 0..3,
+                // -entry.getNegativeSum(). For vals {3, -1, -2} with entry.getNegativeSum() = 3, the segments are 0..3,
                 // -3..-2 and -2..0.
-                float negY = -entry.f();
+                float negY = -entry.getNegativeSum();
                 float yStart = 0f;
 
                 for (int stackIndex = 0; stackIndex < vals.length; stackIndex++) {

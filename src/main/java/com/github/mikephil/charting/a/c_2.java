@@ -39,10 +39,10 @@ public class c_2 extends a_2<CandleEntry> {
             CandleEntry entry = entries.get(index);
             // g is subtracted in full on each side, so the body is 1 - 2g wide. For example, g =
             // 0.1 gives 0.8.
-            a(entry.j() - 0.5f + g,
-                    entry.h() * d,
-                    entry.j() + 0.5f - g,
-                    entry.i() * d);
+            a(entry.getXIndex() - 0.5f + g,
+                    entry.getClose() * d,
+                    entry.getXIndex() + 0.5f - g,
+                    entry.getOpen() * d);
         }
         a();
     }

@@ -30,16 +30,16 @@ public class f extends b_2 {
         int setSize = (int) Math.ceil((float) (entries.size()) * c);
         for (int index = 0; index < setSize; index++) {
             BarEntry entry = entries.get(index);
-            // Same slot position as in b_2. With j = 3, h = 0.8, i = 1 and entry.j() = 2, x is 9.
-            float x = entry.j() + (entry.j() * lastDataSetCount) + this.i + (h * entry.j()) + groupSpaceHalf;
-            float val = entry.c();
+            // Same slot position as in b_2. With j = 3, h = 0.8, i = 1 and entry.getXIndex() = 2, x is 9.
+            float x = entry.getXIndex() + (entry.getXIndex() * lastDataSetCount) + this.i + (h * entry.getXIndex()) + groupSpaceHalf;
+            float val = entry.getVal();
 
-            float[] vals = entry.b();
+            float[] vals = entry.getVals();
             if (k && vals != null) {
                 float posY = 0f;
-                // Negative segments stack upward from -entry.f() while positive ones stack up from
+                // Negative segments stack upward from -entry.getNegativeSum() while positive ones stack up from
                 // 0, matching b_2.
-                float negY = -entry.f();
+                float negY = -entry.getNegativeSum();
                 float yStart = 0f;
 
                 for (int stackIndex = 0; stackIndex < vals.length; stackIndex++) {

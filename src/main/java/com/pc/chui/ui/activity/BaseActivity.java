@@ -18,6 +18,7 @@ import android.view.WindowManager;
 import butterknife.ButterKnife;
 
 import com.ch.base.BroadcastHelper;
+import com.ch.base.utils.ToastUtils;
 import com.ch.base.utils.analytics.UmengAnalytics;
 import com.ch.sdk.R;
 import com.pc.chui.ui.titlebar.SDKTitleBar;
@@ -233,7 +234,7 @@ public abstract class BaseActivity extends LifeCycleHandledActivity implements T
     }
 
     public void showToast(String content) {
-        UmengAnalytics.trackEvent(content);
+        ToastUtils.show(content);
     }
 
     public void trackEvent(String event, String value) {

@@ -17,7 +17,7 @@ import butterknife.Unbinder;
 
 import com.ch.res.R;
 import com.ch.base.BroadcastHelper;
-import com.ch.base.utils.analytics.AnalyticsHelper;
+import com.ch.base.utils.analytics.UmengAnalytics;
 import com.pc.chui.ui.activity.BaseActivity;
 import com.pc.chui.ui.titlebar.SDKTitleBar;
 import com.pc.chui.ui.titlebar.TitleBarListener;
@@ -146,12 +146,12 @@ public abstract class BaseFragment extends Fragment implements TitleBarListener 
     }
 
     @Override
-    public void onLeftClick() {
+    public void onTitleLeftClick() {
 
     }
 
     @Override
-    public void onRightClick() {
+    public void onTitleRightClick() {
 
     }
 
@@ -262,15 +262,15 @@ public abstract class BaseFragment extends Fragment implements TitleBarListener 
     }
 
     public void trackEvent(String keyName) {
-        AnalyticsHelper.trackEvent(keyName);
+        UmengAnalytics.trackEvent(keyName);
     }
 
     public void trackEvent(String keyName, String keyValue) {
-        AnalyticsHelper.trackEventWithValue(keyName, keyValue);
+        UmengAnalytics.trackEventWithValue(keyName, keyValue);
     }
 
     public void trackEvent(String keyName, Map<String, Object> map) {
-        AnalyticsHelper.trackEventWithMap(keyName,map);
+        UmengAnalytics.trackEventWithMap(keyName,map);
     }
     /**
      * 调起loading

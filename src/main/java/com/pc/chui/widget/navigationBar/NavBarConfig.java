@@ -7,11 +7,13 @@ public class NavBarConfig {
 	/**
 	 * Each array holds resource ids, indexed by tab position.
 	 */
-	public int[] backgrounds;
+	public int[] bgColors;
 	public int[] textColors;
 	public int[] icons;
 	public int[] texts = null;
 	public int selectedIndex = 0;
 	public int defaultIndex = 0;
-	public int tabCount;
+	public int count;
+	public int defaultTextColor;
+	public int defaultBgColor;
 }

@@ -55,11 +55,11 @@ public abstract class BaseNavBarActivity extends BaseActivity implements MainTab
         if (config != null) {
             // One slot per tab, all null at first. initFragment only fills indexes 0 to 4, so any
             // slot beyond 4 stays null.
-            fragments = new Fragment[config.maxSize];
+            fragments = new Fragment[config.count];
 
-            navBar.setMaxSize(config.maxSize);
-            int[] title_res = config.titleRes;
-            int[] icon_res = config.iconRes;
+            navBar.setMaxSize(config.count);
+            int[] title_res = config.texts;
+            int[] icon_res = config.icons;
             // Text is shown only when both title and icon arrays exist. Otherwise the bar shows
             // icons only.
             if (title_res != null && icon_res != null) {
@@ -70,16 +70,16 @@ public abstract class BaseNavBarActivity extends BaseActivity implements MainTab
 
             // An explicit color value wins over the resource id, and the same rule applies to the
             // background.
-            if (config.textColor != null) {
-                navBar.setTextColor(config.textColor);
+            if (config.textColors != null) {
+                navBar.setTextColor(config.textColors);
             } else {
-                navBar.setTextColor(config.textColorRes);
+                navBar.setTextColor(config.defaultTextColor);
             }
 
-            if (config.bgColor != null) {
-                navBar.setBgColor(config.bgColor);
+            if (config.bgColors != null) {
+                navBar.setBgColor(config.bgColors);
             } else {
-                navBar.setBgColor(config.bgColorRes);
+                navBar.setBgColor(config.defaultBgColor);
             }
 
             // The listener is attached before the initial tab is set, so any change callback fired
@@ -109,11 +109,11 @@ public abstract class BaseNavBarActivity extends BaseActivity implements MainTab
         int[] navBarIcons = {R.drawable.sdk_navbar_icon_selector, R.drawable.sdk_navbar_icon_selector, R.drawable.sdk_navbar_icon_selector, R.drawable.sdk_navbar_icon_selector, R.drawable.sdk_navbar_icon_selector};
 
         int[] navBarTitles = {R.string.sdk_nav_bar_title1, R.string.sdk_nav_bar_title2, R.string.sdk_nav_bar_title3, R.string.sdk_nav_bar_title4, R.string.sdk_nav_bar_title5,};
-        navConfig.maxSize = 5;
-        navConfig.iconRes = navBarIcons;
-        navConfig.titleRes = navBarTitles;
-        navConfig.textColorRes = R.drawable.sdk_navbar_text_selector;//文字的选中颜色选择器
-        navConfig.bgColorRes = R.drawable.sdk_navbar_bg_selector;//背景的选中颜色选择器
+        navConfig.count = 5;
+        navConfig.icons = navBarIcons;
+        navConfig.texts = navBarTitles;
+        navConfig.defaultTextColor = R.drawable.sdk_navbar_text_selector;//文字的选中颜色选择器
+        navConfig.defaultBgColor = R.drawable.sdk_navbar_bg_selector;//背景的选中颜色选择器
 
         return navConfig;
     }
