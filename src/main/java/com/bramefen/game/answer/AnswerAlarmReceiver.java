@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import com.ch.base.utils.log.LogUtil;
 import com.bramefen.activity.MainActivity;
-import com.bramefen.utils.notification.NotificationHelper;
+import com.bramefen.utils.notification.NotificationUtils;
 
 public class AnswerAlarmReceiver extends BroadcastReceiver {
 
@@ -19,11 +19,11 @@ public class AnswerAlarmReceiver extends BroadcastReceiver {
         if (ACTION_START_INFO.equals(intent.getAction())) {
             LogUtil.debug("AlarmReceiver", "log log log");
             // The channel is set up before either notification is posted.
-            NotificationHelper.initChannel(context);
-            NotificationHelper.showNotification(context,
+            NotificationUtils.createChannels(context);
+            NotificationUtils.showNotification(context,
                     "答题活动开始啦", "赶紧参与活动赢取大奖", MainActivity.class);
-            NotificationHelper.showSimpleNotification(context,
-                    "答题活动开始啦", "赶紧参与活动赢取大奖");
+            NotificationUtils.showNotificationWithCounter(context,
+                    "答题活动开始啦", "赶紧参与活动赢取大奖", null);
         }
     }
 }

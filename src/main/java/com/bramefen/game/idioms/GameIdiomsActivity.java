@@ -143,7 +143,7 @@ public class GameIdiomsActivity extends FunBaseActivity {
         super.afterCreate(savedInstanceState);
         // One generator per activity, so each visit to the screen starts with every puzzle unused.
         puzzleGenerator = new PuzzleGenerator();
-        // loadBottomAd dereferences activityDetail and taskInfo, so both must already be set at
+        // loadBottomAd dereferences adIdsDetail and taskInfo, so both must already be set at
         // this point.
         loadNextPuzzle();
     }
@@ -234,7 +234,7 @@ public class GameIdiomsActivity extends FunBaseActivity {
                                 selectedBlank.setText(((TextView) v).getText().toString());
                                 // With no task detail or no plays left, the guess is not judged:
                                 // an error is shown and a new puzzle loaded.
-                                if(taskDetail == null || taskDetail.canParticipateCount == 0){
+                                if(taskDetailInfo == null || taskDetailInfo.canParticipateCount == 0){
                                     showJsError();
                                     loadNextPuzzle();
                                     return;
@@ -246,10 +246,10 @@ public class GameIdiomsActivity extends FunBaseActivity {
                                     // A fail dialog appears only when an event set can be built,
                                     // and it loads the next puzzle through its callback; without
                                     // one the puzzle stays as is.
-                                    AdEventSet adEventSet = AdEventSetBuilder.buildEventSet("活动页", activityDetail, trackInfo, taskDetail);
+                                    AdEventSet adEventSet = AdEventSetBuilder.buildEventSet("活动页", adIdsDetail, activityDetailInfo, taskDetailInfo);
                                     if(adEventSet != null){
                                         GameIdiomsFailDialog failDialog = new GameIdiomsFailDialog(
-                                                GameIdiomsActivity.this, activityDetail.popup_bean, adEventSet.gameErrorEvent, new BaseCallback() {
+                                                GameIdiomsActivity.this, adIdsDetail.popup_bean, adEventSet.gameErrorEvent, new BaseCallback() {
                                             @Override public void onData(Object o) {
                                                 super.onData(o);
                                                 loadNextPuzzle();
@@ -366,7 +366,7 @@ public class GameIdiomsActivity extends FunBaseActivity {
      * are off the container is hidden, and nothing here shows it again.
      */
     public void loadBottomAd(){
-        String adId = activityDetail.page_bottom;
+        String adId = adIdsDetail.page_bottom;
         if (StartUpManager.getInstance().isAdEnabled(adId)) {
 
 

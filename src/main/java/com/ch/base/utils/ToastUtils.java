@@ -40,7 +40,7 @@ public class ToastUtils {
         show(text, Toast.LENGTH_LONG);
     }
 
-    public static void showToast(String text) {
+    public static void showToast(CharSequence text) {
         show(text);
     }
 
