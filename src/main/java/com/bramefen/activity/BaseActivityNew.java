@@ -67,7 +67,7 @@ public abstract class BaseActivityNew extends BaseActivity {
         AdIdsDetail adIdsDetail = startUpManager.getAdIdsDetail("act_lock");
         LogUtil.error("lee2", "锁屏广告:" + adIdsDetail.toString());
         //随机展示广告：1、激励视频，2、全屏视频，3、弹窗广告，4、锁屏广告，5、开屏广告
-        int type = RandomUtils.randomInt(3, 5);
+        int type = RandomUtils.nextInt(3, 5);
         LogUtil.error("lee2", "锁屏广告type:" + type);
         if (type == 1) {
             String id = adIdsDetail.inspire_video;

@@ -224,26 +224,26 @@ public class MainActivity extends BaseNavBarActivity {
      * only, but when it is missing both read and write are requested.
      */
     public void requestStoragePermission() {
-        LogUtils.error("checkStoragePermissions-----------");
+        LogUtils.e("checkStoragePermissions-----------");
         if (Build.VERSION.SDK_INT > Build.VERSION_CODES.LOLLIPOP_MR1) {
             if (ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     != PackageManager.PERMISSION_GRANTED) {
-                LogUtils.error("【读取】没有授权---------------");
+                LogUtils.e("【读取】没有授权---------------");
                 RxPermissions rxPermission = new RxPermissions(this);
                 rxPermission.request(Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
                         .subscribe(new Consumer<Boolean>() {
                             @Override
                             public void accept(Boolean granted) throws Exception {
                                 if (granted) {
-                                    LogUtils.error("允许了权限");
+                                    LogUtils.e("允许了权限");
                                 } else {
-                                    LogUtils.error("权限被拒绝");
+                                    LogUtils.e("权限被拒绝");
                                 }
                             }
                         });
 
             } else {
-                LogUtils.error("【读取】已授权----------");
+                LogUtils.e("【读取】已授权----------");
             }
         }
     }

@@ -83,9 +83,9 @@ public class ChangeMoenyActivity extends BaseActivityNew {
 
     @Override
     protected void initViews() {
-        mRecyclerviewChangeMoney.setOnItemClickListener(new BaseQuickAdapter.d() {
+        mRecyclerviewChangeMoney.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void a(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
                 selectItem(changeMoneyList, i);
             }
         });
@@ -137,7 +137,7 @@ public class ChangeMoenyActivity extends BaseActivityNew {
 
     @OnClick(R.id.up_ll)
     public void upImage() {
-        UpPicActivity.launch(this);
+        UpPicActivity.start(this);
     }
 
     public void loadUserGold() {
@@ -192,7 +192,7 @@ public class ChangeMoenyActivity extends BaseActivityNew {
                     ToastUtils.showSuccess("兑换成功");
                     // Notifies other screens, tagged with this page's activity type, before
                     // closing.
-                    EventBus.getDefault().d(new DataEvent("act_withdraw"));
+                    EventBus.getDefault().post(new DataEvent("act_withdraw"));
                     finish();
                 } else {
                     ToastUtils.showError("兑换失败");
@@ -205,7 +205,7 @@ public class ChangeMoenyActivity extends BaseActivityNew {
                 // message, when present, takes precedence over the generic failure text.
                 LoadingDialog.dismiss();
                 if (!TextUtils.isEmpty(status.getMsg())) {
-                    ToastUtils.showSuccess(status.getMsg());
+                    ToastUtils.showError(status.getMsg());
                 } else {
                     ToastUtils.showError("兑换失败");
                 }

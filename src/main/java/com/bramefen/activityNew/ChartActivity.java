@@ -134,7 +134,7 @@ public class ChartActivity extends BaseActivityNew {
             // Each point is placed by its position in the list, not by its date.
             mEntries.add(new Entry(info.amount, i));
         }
-        ChartHelper.showChart(this, mLineChart, mYValues, mEntries, mXValues, categoryType);
+        ChartHelper.showLineChart(this, mLineChart, mYValues, mEntries, mXValues, categoryType);
     }
 
     public void showRanks(ArrayList<RankListInfo> list, double totalAmount) {
@@ -189,7 +189,7 @@ public class ChartActivity extends BaseActivityNew {
 
     public void showTypePicker() {
         final String[] items = new String[]{"支出", "收入"};
-        new QMUIDialog.g(context).a(items, new DialogInterface.OnClickListener() {
+        new QMUIDialog.MenuDialogBuilder(context).addItems(items, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 mTypeTv.setText(items[which]);
@@ -203,7 +203,7 @@ public class ChartActivity extends BaseActivityNew {
                 loadStatistics();
                 dialog.dismiss();
             }
-        }).b(R.style.QMUI_Dialog).show();
+        }).create(R.style.QMUI_Dialog).show();
     }
 
 

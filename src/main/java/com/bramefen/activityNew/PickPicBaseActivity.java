@@ -85,9 +85,9 @@ public class PickPicBaseActivity extends BaseActivity
     {
         this.callback=callback;
         RxPermissions rxPermissions=new RxPermissions(this);
-        rxPermissions.d(Manifest.permission.READ_EXTERNAL_STORAGE,
+        rxPermissions.request(Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.CAMERA)
-                .j(new Consumer<Boolean>()
+                .subscribe(new Consumer<Boolean>()
                 {
                     @Override
                     public void accept(Boolean granted) throws Exception
@@ -111,7 +111,7 @@ public class PickPicBaseActivity extends BaseActivity
     public void showPickDialog()
     {
         String[] items={"相册","拍照"};
-        QMUIDialog.g dialog=new QMUIDialog.g(context).a(items, new DialogInterface.OnClickListener()
+        QMUIDialog.MenuDialogBuilder dialog=new QMUIDialog.MenuDialogBuilder(context).addItems(items, new DialogInterface.OnClickListener()
         {
             @Override
             public void onClick(DialogInterface dialog, int which)
@@ -129,7 +129,7 @@ public class PickPicBaseActivity extends BaseActivity
                 dialog.dismiss();
             }
         });
-        dialog.b(R.style.QMUI_Dialog).show();
+        dialog.create(R.style.QMUI_Dialog).show();
     }
 
     @Override
@@ -175,9 +175,9 @@ public class PickPicBaseActivity extends BaseActivity
             new ImageCompressor(this)
                     .setQuality(50)
                     .compressAsFlowable(new File(imagePath))
-                    .c(Schedulers.d())
-                    .a(AndroidSchedulers.mainThread())
-                    .b(new Consumer<File>()
+                    .subscribeOn(Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new Consumer<File>()
                     {
                         @Override
                         public void accept(File file) throws Exception

@@ -12,8 +12,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.d.g;
-import com.a.a.f.c_2;
+import com.picker.wheel.listener.OnTimeSelectListener;
+import com.picker.wheel.view.TimePickerView;
 import com.ch.base.net.ApiStatus;
 import com.ch.base.net.BaseCallback;
 import com.ch.base.net.NetRequest;
@@ -91,7 +91,7 @@ public  class RecordAddBaseActivity extends BaseActivityNew{
      * Seconds since the epoch, taken from the chosen date.
      */
     long createTimeSec;
-    c_2 timePicker;
+    TimePickerView timePicker;
     @Override
     protected int getLayoutId() {
         return R.layout.record_add_activity;
@@ -272,14 +272,14 @@ public  class RecordAddBaseActivity extends BaseActivityNew{
     private void showTimePicker() {
         // The picker is built once and reused; each pick goes through setDate.
         if (timePicker == null) {
-            timePicker = new MonthPickerHelper().createMonthPicker(context, true, new g() {
+            timePicker = new MonthPickerHelper().createMonthPicker(context, true, new OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {
+                public void onTimeSelect(Date date, View v) {
                     setDate(date);
                 }
             });
         }
-        timePicker.d();
+        timePicker.show();
     }
 
 

@@ -153,9 +153,9 @@ public class SplashActivity extends BaseActivity implements WeakHandler.MessageL
         if (!mStartUpManager.isAdEnabled(codeId)) return;
 
         CommonParams commonParams = new CommonParams();
-        commonParams.adPlace = "act_start";
-        commonParams.adCodeId = codeId;
-        commonParams.source = sourceName;
+        commonParams.activityType = "act_start";
+        commonParams.adId = codeId;
+        commonParams.eventName = sourceName;
         // This must be set before the ad shows, so that show and click reports have their event
         // names and params.
         setAdCallback(EventReporter.buildOpenAd(commonParams));

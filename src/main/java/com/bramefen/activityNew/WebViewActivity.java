@@ -147,7 +147,12 @@ public class WebViewActivity extends FunBaseActivity {
 
         @JavascriptInterface
         public void showError() {
-            showJsError();
+            BaseApplication.getMainHandler().post(new Runnable() {
+                @Override
+                public void run() {
+                    showJsError();
+                }
+            });
         }
     }
 
@@ -173,7 +178,7 @@ public class WebViewActivity extends FunBaseActivity {
      */
     public LinearLayout createAdView() {
         AdFull adView = null;
-        String page_bottom = CommonParams.page_bottom;
+        String page_bottom = adIdsDetail.page_bottom;
         if (StartUpManager.getInstance().isAdEnabled(page_bottom)) {
             adView = new AdFull(context);
             CommonParams adTrackParams = new CommonParams();

@@ -40,8 +40,8 @@ public class WebViewAgreementActivity extends BaseActivityNew {
      * The base back handling runs first, and then this screen always closes.
      */
     @Override
-    public void onBackClicked() {
-        super.onBackClicked();
+    public void onTitleRightClick() {
+        super.onTitleRightClick();
         finish();
     }
 

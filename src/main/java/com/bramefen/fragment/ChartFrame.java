@@ -9,8 +9,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.a.a.d.g;
-import com.a.a.f.c_2;
+import com.picker.wheel.listener.OnTimeSelectListener;
+import com.picker.wheel.view.TimePickerView;
 import com.ch.admodel.utils.AmountFormatter;
 import com.ch.base.net.ApiStatus;
 import com.ch.base.net.BaseCallback;
@@ -57,7 +57,7 @@ public class ChartFrame extends BaseFreshFrame {
     long selectedTime;
     // 1 = expense, 0 = income
     int categoryType = 1;
-    c_2 datePicker;
+    TimePickerView datePicker;
     @BindView(R.id.lineChart)
     LineChart mLineChart;
 
@@ -182,14 +182,14 @@ public class ChartFrame extends BaseFreshFrame {
      */
     private void showDatePicker() {
         if (datePicker == null) {
-            datePicker = new MonthPickerHelper().createMonthPicker(attachedActivity, false, new g() {
+            datePicker = new MonthPickerHelper().createMonthPicker(attachedActivity, false, new OnTimeSelectListener() {
                 @Override
-                public void a(Date date, View v) {
+                public void onTimeSelect(Date date, View v) {
                     showDate(date);
                 }
             });
         }
-        datePicker.d();
+        datePicker.show();
     }
 
     /**

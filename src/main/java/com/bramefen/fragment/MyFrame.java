@@ -37,6 +37,7 @@ import com.bramefen.newInfo.result.LogoutResult;
 import com.bramefen.newView.ad.adview.AdFull;
 import com.bramefen.tracking.CommonParams;
 import com.bramefen.tracking.EventReporter;
+import com.bramefen.utils.ImageUtils;
 import com.lee.orange.record.books.R;
 import com.pc.chui.ui.fragment.BaseFragment;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
@@ -339,7 +340,7 @@ public class MyFrame extends BaseFragment {
 
     public void requestUserGold() {
         LogUtil.info("请求金币2-reqUserGold");
-        ActivityApi.init();
+        ActivityApi.getInstance();
         ActivityApi.refreshUserGold(new ActivityApi.UserGoldCallback() {
             @Override
             public void onLoaded(UserGlodInfo userGoldInfo) {

@@ -80,7 +80,7 @@ public class GetMoneyDetialItemView extends BaseLinearLayout {
                     }
                     // The dialog takes an Activity, so the row's context must be an Activity or
                     // the cast throws.
-                    new ChangeFailDialog((Activity) context, txt).show();
+                    new ChangeFailDialog((Activity) mContext, txt).show();
                 }
             });
         }

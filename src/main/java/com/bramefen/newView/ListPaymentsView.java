@@ -89,7 +89,7 @@ public class ListPaymentsView extends BaseLinearLayout implements View.OnClickLi
     @Override
     public void onClick(View v) {
         //点击item
-        RecordDetailActivity.start(context, record);
+        RecordDetailActivity.start(mContext, record);
     }
 
     /**
@@ -104,7 +104,7 @@ public class ListPaymentsView extends BaseLinearLayout implements View.OnClickLi
 
     public void showOperationDialog() {
         String[] items = new String[]{"编辑", "删除"};
-        new QMUIDialog.MenuDialogBuilder(context)
+        new QMUIDialog.MenuDialogBuilder(mContext)
                 .addItems(items, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
@@ -112,7 +112,7 @@ public class ListPaymentsView extends BaseLinearLayout implements View.OnClickLi
                         // either choice.
                         if (which == 0) {
                             // 编辑
-                            RecordEditActivity.launch(context, record);
+                            RecordEditActivity.launch(mContext, record);
                         } else {
                             deleteRecord();
                         }
@@ -129,7 +129,7 @@ public class ListPaymentsView extends BaseLinearLayout implements View.OnClickLi
 
             RecordDelRequest requst = new RecordDelRequest();
             requst.id = record.id;
-            LoadingDialog.show(context);
+            LoadingDialog.show(mContext);
             NetRequest.postParam("https://mapi.service.example/life/deleteRecord", requst, RecordResult.class, new BaseCallback() {
                 @Override
                 public void onData(Object data) {

@@ -114,7 +114,7 @@ public class TaskItemView extends TastBaseView {
                     LogUtil.error("dev2", "mVideoAdIdsDetail:" + adIds.toString());
                 }
                 // context must be an Activity here; the cast throws otherwise.
-                playVideoAd((Activity) context, activityType, adIds);
+                playVideoAd((Activity) mContext, activityType, adIds);
 
             } else if (activityType.equals("act_idiom")) {
                 //                成语闯关
@@ -238,7 +238,7 @@ public class TaskItemView extends TastBaseView {
 
     public void showNoTaskDialog() {
         // context must be an Activity, and no callback is passed.
-        UseUpDialog dialog = new UseUpDialog((Activity) context, null);
+        UseUpDialog dialog = new UseUpDialog((Activity) mContext, null);
         dialog.show();
     }
 

@@ -145,9 +145,9 @@ public class AnswerRepository {
      * 获取题目接口
      */
     public void getQuestion(BaseCallback callback) {
-        // The request carries no fields set here; AnswerQuestionGetReq is sent as constructed.
         String url = "https://mapi.quiz-service.example/question/get";
         AnswerQuestionGetReq req = new AnswerQuestionGetReq();
+        req.result = "{}";
         NetRequest.postParam(url, req, AnswerQuestionGetResult.class, new BaseCallback() {
             @Override
             public void onData(Object data) {

@@ -90,7 +90,7 @@ public class TouchToUnLockView extends FrameLayout {
         hintView.setAlpha(1f);
     }
 
-    public float getUnlockDistance() {
+    private float getUnlockDistance() {
         return Math.max(getWidth() / 3f, 1f);
     }
 

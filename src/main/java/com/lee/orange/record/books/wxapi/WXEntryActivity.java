@@ -16,7 +16,7 @@ import com.tencent.mm.opensdk.openapi.IWXAPI;
 import com.tencent.mm.opensdk.openapi.IWXAPIEventHandler;
 import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Receives WeChat SDK callbacks; handleIntent passes each delivered intent to onReq or onResp, and
@@ -73,7 +73,7 @@ public class WXEntryActivity extends AppCompatActivity implements IWXAPIEventHan
             // The cast assumes a successful response is always a SendAuth login reply.
             String code = ((SendAuth.Resp) resp).code;
             // The auth code is handed on as a TextEvent posted through the event bus.
-            c_2.a().d(new TextEvent(code));
+            EventBus.getDefault().post(new TextEvent(code));
         } else {
             ToastUtils.show("微信授权失败");
         }
