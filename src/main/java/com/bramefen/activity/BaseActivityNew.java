@@ -112,7 +112,7 @@ public abstract class BaseActivityNew extends BaseActivity {
             } else {
                 reportAdStatus("no 锁屏2开屏-开屏组合-弹窗广告");
             }
-            SplashActivity.launch(context, "锁屏2开屏-开屏广告");
+            SplashActivity.launchWithOnlyFinish(context, "锁屏2开屏-开屏广告", true);
         }
     }
 
