@@ -20,6 +20,8 @@ import java.io.UncheckedIOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.time.Clock;
+import java.time.Duration;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
@@ -92,6 +94,17 @@ public class BackendServer {
 
     public String baseUrl() {
         return "http://127.0.0.1:" + port();
+    }
+
+    /** Moves the stand-in's clock on (or back), e.g. a day on for the next day's sign-in and counts. */
+    public void advance(Duration by) {
+        state.clock = Clock.offset(state.clock, by);
+    }
+
+    /** What the stand-in holds of a device (activation ids, identify fields); empty for an unknown one. */
+    public Map<String, String> deviceInfo(String deviceId) {
+        State.Device d = state.devices.get(deviceId);
+        return d == null ? new HashMap<>() : new HashMap<>(d.info);
     }
 
     public void stop() {

@@ -100,10 +100,12 @@ class State {
         String activityDescribe;
         int award;
         int[] dayAwards;
+        int[] playAwards;
         int limit;
         String per;
         String needs;
         String child;
+        String url;
         int continuityCondition;
         boolean list;
     }
@@ -420,6 +422,16 @@ class State {
         return box.continuityCondition - (streak - (streak == 0 ? 0 : d.boxBase));
     }
 
+    /** Plays of the parent activity still wanted today before this child opens (0 or less: open). */
+    int playsLeft(Device d, Activity child) {
+        for (Activity parent : activities.values()) {
+            if (child.activityType.equals(parent.child)) {
+                return child.continuityCondition - usedToday(d, parent);
+            }
+        }
+        return child.continuityCondition;
+    }
+
     private int usedToday(Device d, Activity a) {
         int n = 0;
         for (long time : d.claims.getOrDefault(a.activityType, new ArrayList<>())) {
@@ -437,6 +449,8 @@ class State {
             return today().equals(d.lastSign);
         } else if ("box_ready".equals(a.needs)) {
             return streak(d) > 0 && boxLeft(d, a) <= 0;
+        } else if ("parent_plays".equals(a.needs)) {
+            return playsLeft(d, a) <= 0;
         }
         return true;
     }
@@ -454,7 +468,7 @@ class State {
     }
 
     private Map<String, Object> taskInfo(Activity a) {
-        return map("activityUrl", "", "activityIcon", baseUrl + "/icon/" + a.activityType + ".png",
+        return map("activityUrl", a.url == null ? "" : a.url.replace("{base}", baseUrl), "activityIcon", baseUrl + "/icon/" + a.activityType + ".png",
                 "activityType", a.activityType, "activityId", a.activityId,
                 "activityName", a.activityName, "activityDescribe", a.activityDescribe);
     }
@@ -478,7 +492,7 @@ class State {
                 "childActivityType", box.activityType, "continuityCondition", box.continuityCondition);
         info.put("continuity", a.dayAwards != null ? streak(d) : usedToday(d, a));
         info.put("canParticipateCount", remaining(d, a));
-        info.put("nextExtraAwardLimit", box == null ? 0 : boxLeft(d, box));
+        info.put("nextExtraAwardLimit", box == null ? 0 : a.dayAwards != null ? boxLeft(d, box) : playsLeft(d, box));
         info.put("childActivity", child);
         info.put("childActivityList", child == null ? new ArrayList<>() : List.of(child));
         return info;
@@ -497,7 +511,8 @@ class State {
         int continuity = a.dayAwards != null ? streak(d) + (signedToday ? 0 : 1) : usedToday(d, a) + 1;
         Token t = d.pending.get(a.activityType);
         if (left > 0 && (t == null || t.claimed || !date(t.created).equals(today()))) {
-            int award = a.dayAwards != null ? a.dayAwards[(continuity - 1) % a.dayAwards.length] : a.award;
+            int[] awards = a.dayAwards != null ? a.dayAwards : a.playAwards;
+            int award = awards != null ? awards[(continuity - 1) % awards.length] : a.award;
             t = token(d, award, a, () -> claimed(d, a));
             d.pending.put(a.activityType, t);
         }

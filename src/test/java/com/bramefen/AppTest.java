@@ -5,20 +5,35 @@ import static org.robolectric.Shadows.shadowOf;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
+import com.bramefen.activity.MainActivity;
+import com.bramefen.activityNew.SplashActivity;
+
+import com.bramefen.manager.StartUpCache;
+import com.bramefen.manager.StartUpManager;
+import com.bramefen.newInfo.info.StartUpInfo;
+import com.bramefen.newInfo.info.SwitchInfo;
+import com.bramefen.utils.JsonUtils;
 import com.ch.base.utils.DensityUtils;
 import com.ch.http.HttpConfig;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.io.OutputStream;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
 import java.util.function.BooleanSupplier;
@@ -31,6 +46,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
 
 import stub.backend.BackendServer;
 
@@ -115,6 +131,43 @@ public abstract class AppTest {
         }
     }
 
+    /** The app from its start: the splash, which runs on to the main screen, returned. */
+    protected static MainActivity startApp() {
+        start(SplashActivity.class);
+        MainActivity[] main = new MainActivity[1];
+        if (!settleUntil(() -> (main[0] = nextStarted()) != null, 10000)) {
+            throw new AssertionError("the splash did not run on to the main screen");
+        }
+        return main[0];
+    }
+
+    /** Moves the main looper's clock on by this much (countdowns, timed dialogs). */
+    protected static void idleFor(long millis) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(millis));
+    }
+
+    /** The ad stand-in's video showing now: plays it out, closes it as a user does, settles. */
+    protected static void watchVideo() {
+        Dialog video = ShadowDialog.getLatestDialog();
+        idleFor(6000);
+        View content = video.getWindow().getDecorView().findViewById(android.R.id.content);
+        clickText(content, "关闭");
+        if (video.isShowing()) {
+            throw new AssertionError("no video to close");
+        }
+        settle();
+    }
+
+    /** Clicks the first view under root that shows this text; false if none does. */
+    protected static boolean clickText(View root, String text) {
+        for (TextView view : views(root, TextView.class)) {
+            if (text.contentEquals(view.getText())) {
+                return view.performClick();
+            }
+        }
+        return false;
+    }
+
     /** Asks the stand-in directly, as this device, what it holds (its `data`). */
     protected static JsonObject backendCall(String path, Object... keyValues) {
         Map<String, Object> body = new HashMap<>();
@@ -136,5 +189,44 @@ public abstract class AppTest {
         } catch (Exception e) {
             throw new AssertionError(e);
         }
+    }
+
+    /**
+     * As after a restart of the app's process: the start-up config is read again. With switches
+     * (id, status pairs) an earlier run cached the bundled config with those switches set.
+     */
+    protected static void newProcess(int... switchIdStatus) {
+        try {
+            Field instance = StartUpManager.class.getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        if (switchIdStatus.length > 0) {
+            StartUpInfo info = JsonUtils.fromJson(StartUpManager.readAssetText(app(), "startup.json"), StartUpInfo.class);
+            for (int i = 0; i < switchIdStatus.length; i += 2) {
+                for (SwitchInfo s : info.switchConfigResponseList) {
+                    if (s.switchId == switchIdStatus[i]) {
+                        s.status = switchIdStatus[i + 1];
+                    }
+                }
+            }
+            StartUpCache.saveStartUpInfo(info);
+        }
+    }
+
+    /** Every view of the given type under root, in drawing order. */
+    protected static <T extends View> List<T> views(View root, Class<T> type) {
+        List<T> found = new ArrayList<>();
+        if (type.isInstance(root)) {
+            found.add(type.cast(root));
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                found.addAll(views(((ViewGroup) root).getChildAt(i), type));
+            }
+        }
+        return found;
     }
 }

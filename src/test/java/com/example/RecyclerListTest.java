@@ -1,6 +1,7 @@
 package com.example;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,5 +149,37 @@ public class RecyclerListTest {
         show(sample);
         assertEquals(4, recycler.getAdapter().getItemCount());
         assertTrue(sample.hasItems());
+    }
+
+    private static View shownText(RecyclerviewCustom list, String text) {
+        ArrayList<View> found = new ArrayList<>();
+        list.getRecyclerView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
+        return found.isEmpty() ? null : found.get(0);
+    }
+
+    @Test
+    public void failedFirstLoadShowsTheErrorViewWhoseTapLoadsAgainIntoTheEmptyView() {
+        final int[] loads = {0};
+        PagedList list = new PagedList(activity) {
+            @Override
+            public void initLoadMore() {
+                new Handler(Looper.getMainLooper()).post(new Runnable() {
+                    @Override
+                    public void run() {
+                        if (loads[0]++ == 0) {
+                            onLoadFailed("网络错误");
+                        } else {
+                            onLoadSuccess(new ArrayList<SpanItem>());
+                        }
+                    }
+                });
+            }
+        };
+        show(list);
+        View error = shownText(list, "加载失败，点击重试");
+        ((View) error.getParent()).performClick();
+        show(list);
+        assertEquals(2, loads[0]);
+        assertNotNull(shownText(list, "暂无数据，点击重试"));
     }
 }

@@ -343,7 +343,7 @@ public abstract class FunBaseActivity extends BaseActivityNew
             AdEventSet eventSet= AdEventSetBuilder.buildEventSet("活动页",adIdsDetail,activityDetailInfo,taskDetailInfo);
             if (taskDetailInfo.award>0)
             {
-                NewRewardDialog rewardDialog=new NewRewardDialog(this, taskDetailInfo.award,taskDetailInfo.awardToken,adIdsDetail.popup_bean,adIdsDetail.inspire_video,adIdsDetail.popup_bean,eventSet,showDouble,new BaseCallback()
+                NewRewardDialog rewardDialog=new NewRewardDialog(this, taskDetailInfo.award,taskDetailInfo.awardToken,adIdsDetail.popup_bean,adIdsDetail.inspire_video,adIdsDetail.popup_bean,eventSet,!showDouble,new BaseCallback()
                 {
                     @Override
                     public void onData(Object o)

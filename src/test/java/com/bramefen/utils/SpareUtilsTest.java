@@ -38,6 +38,7 @@ public class SpareUtilsTest {
 
         assertTrue(AppUtils.isPackageInstalled(app, app.getPackageName()));
         assertFalse(AppUtils.isPackageInstalled(app, "com.other.app"));
+        assertTrue(AppUtils.isAppInForeground(app));
         AppUtils.goToHome(app);
         Intent home = shadowOf(app).getNextStartedActivity();
         assertTrue(home.hasCategory(Intent.CATEGORY_HOME));

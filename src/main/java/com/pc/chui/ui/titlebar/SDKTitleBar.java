@@ -2,6 +2,7 @@ package com.pc.chui.ui.titlebar;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.res.TypedArray;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 import android.view.Gravity;
@@ -9,9 +10,12 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.ch.res.R;
+
 /**
  * Title bar with a left button, a centred title and a right button. Each click goes to the
- * TitleBarListener; the right button closes the screen in the activities that use it.
+ * TitleBarListener; the right button closes the screen in the activities that use it, and a layout
+ * whose screen has nothing to close gives it an empty rightText.
  */
 public class SDKTitleBar extends LinearLayout implements View.OnClickListener {
 
@@ -31,7 +35,10 @@ public class SDKTitleBar extends LinearLayout implements View.OnClickListener {
         leftView = addPart(context, "", 1);
         titleView = addPart(context, context instanceof Activity ? String.valueOf(((Activity) context).getTitle()) : "", 3);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 18);
-        rightView = addPart(context, "关闭", 1);
+        TypedArray a = context.obtainStyledAttributes(attrs, R.styleable.SDKTitleBar);
+        rightView = addPart(context, a.hasValue(R.styleable.SDKTitleBar_rightText)
+                ? a.getString(R.styleable.SDKTitleBar_rightText) : "关闭", 1);
+        a.recycle();
     }
 
     private TextView addPart(Context context, String text, float weight) {
