@@ -22,8 +22,10 @@ import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Clock;
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.function.Function;
 import java.util.regex.Matcher;
@@ -109,6 +111,12 @@ public class BackendServer {
 
     public void stop() {
         server.stop(0);
+    }
+
+    /** The tracking uploads (/buried/upload) stored for a device, oldest first: method, data, time. */
+    public List<Map<String, Object>> buried(String deviceId) {
+        State.Device d = state.devices.get(deviceId);
+        return d == null ? new ArrayList<>() : new ArrayList<>(d.events);
     }
 
     public static void main(String[] args) {

@@ -197,7 +197,7 @@ class State {
         boolean newUser = d.nickName == null;
         if (newUser) {
             d.nickName = name(d.id);
-            d.portrai = "";
+            d.portrai = baseUrl + "/icon/avatar-" + Integer.toHexString(d.id.hashCode()) + ".png";
         }
         d.sessionId = UUID.randomUUID().toString();
         return map("newUser", newUser, "sessionId", d.sessionId, "nickName", d.nickName, "portrai", d.portrai, "sex", 0);

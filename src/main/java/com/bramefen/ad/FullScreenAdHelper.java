@@ -45,6 +45,9 @@ public class FullScreenAdHelper extends AdBase2 {
             @Override
             public void onError(int code, String message) {
                 reportEvent("onError:" + message);
+                if (callback != null) {
+                    callback.onClose();
+                }
             }
 
             @Override

@@ -78,6 +78,9 @@ public class RewardVideoAdHelper extends AdBase2 {
             @Override
             public void onError(int code, String message) {
                 onEvent(message);
+                if (callback != null) {
+                    callback.onClose();
+                }
             }
 
             //视频广告加载后，视频资源缓存到本地的回调，在此回调后，播放本地视频，会有效减少视频播放卡顿问题。

@@ -95,6 +95,8 @@ public class RecordsTest extends AppTest {
         stored.setTimeInMillis(rec.get("creatTime").getAsLong() * 1000L);
         assertEquals(picked.get(Calendar.DAY_OF_MONTH), stored.get(Calendar.DAY_OF_MONTH));
 
+        settle();
+        for (TextView t : views(ledger.getView(), TextView.class)) System.out.println("DBG text " + t.getText());
         // The ledger reloaded and the first-record bonus reached the main screen.
         assertTrue(settleUntil(() -> views(ledger.getView(), TextView.class).stream()
                 .anyMatch(t -> t.getText().toString().equals("+ 12.80")), 3000));

@@ -20,24 +20,28 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 /**
  * One plain ad made from the slot it was asked for: a numbered title, a description, a source, a
  * solid-colour icon and images of the slot's accepted size (written as small PNGs to the cache
  * directory so that image loaders can fetch them by URL), and an image mode and interaction type
- * taken in turn from a rotation. Its views are built here in code.
+ * taken in turn from a rotation kept per code id (the first ad of a code id is a large image
+ * landing-page ad). Its views are built here in code.
  */
 abstract class PlainAd {
     private static final int[] COLORS = {0xFF3F7FBF, 0xFFBF6F3F, 0xFF4F8F5F, 0xFF8F4FAF, 0xFFBF3F5F};
-    /** Large image, small image, group of three, video; vertical (16) is used for tall slots. */
-    private static final int[] IMAGE_MODES = {3, 2, 4, 5};
+    /** Large image, small image, group of three, video, vertical; tall slots always get vertical. */
+    private static final int[] IMAGE_MODES = {3, 2, 4, 5, 16};
     private static final int[] INTERACTION_TYPES = {
             TTAdConstant.INTERACTION_TYPE_LANDING_PAGE, TTAdConstant.INTERACTION_TYPE_DOWNLOAD,
             TTAdConstant.INTERACTION_TYPE_BROWSER, TTAdConstant.INTERACTION_TYPE_DIAL};
     private static final int MAX_IMAGE_SIDE = 320;
     private static final long DOWNLOAD_SIZE = 8L * 1024 * 1024;
     private static int served;
+    private static final Map<String, Integer> servedPerCode = new HashMap<>();
 
     final Context context;
     final AdSlot slot;
@@ -59,11 +63,19 @@ abstract class PlainAd {
         this.context = context;
         this.slot = slot;
         number = served++;
+        Integer nth = servedPerCode.get(slot.getCodeId());
+        nth = nth == null ? 0 : nth + 1;
+        servedPerCode.put(slot.getCodeId(), nth);
         color = COLORS[number % COLORS.length];
         int width = Math.max(1, slot.getImgAcceptedWidth());
         int height = Math.max(1, slot.getImgAcceptedHeight());
-        imageMode = height > width ? 16 : IMAGE_MODES[number % IMAGE_MODES.length];
-        interactionType = INTERACTION_TYPES[(number / IMAGE_MODES.length) % INTERACTION_TYPES.length];
+        imageMode = height > width ? 16 : IMAGE_MODES[nth % IMAGE_MODES.length];
+        if (imageMode == 16 && width > height) {
+            int side = width;
+            width = height;
+            height = side;
+        }
+        interactionType = INTERACTION_TYPES[nth % INTERACTION_TYPES.length];
         title = "推广内容 " + (number + 1);
         description = "广告位 " + slot.getCodeId() + " 的示例广告";
         source = "openadsdk";

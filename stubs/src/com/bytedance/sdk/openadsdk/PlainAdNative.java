@@ -10,7 +10,8 @@ import java.util.List;
 
 /**
  * Answers every request with plain ads made from the slot, one per requested count, delivered on
- * the main thread after the call returns.
+ * the main thread after the call returns. A slot without a code id is refused with an error, as
+ * the SDK refuses an unknown code id.
  */
 final class PlainAdNative implements TTAdNative {
     private final Context context;
@@ -18,6 +19,13 @@ final class PlainAdNative implements TTAdNative {
 
     PlainAdNative(Context context) {
         this.context = context;
+    }
+
+    private static final int CODE_ID_ERROR = 40006;
+    private static final String CODE_ID_MESSAGE = "代码位 id 无效";
+
+    private static boolean refused(AdSlot adSlot) {
+        return adSlot.getCodeId() == null || adSlot.getCodeId().isEmpty();
     }
 
     private static int count(AdSlot adSlot) {
@@ -29,6 +37,10 @@ final class PlainAdNative implements TTAdNative {
         main.post(new Runnable() {
             @Override
             public void run() {
+                if (refused(adSlot)) {
+                    listener.onError(CODE_ID_ERROR, CODE_ID_MESSAGE);
+                    return;
+                }
                 List<TTFeedAd> ads = new ArrayList<>();
                 for (int i = 0; i < count(adSlot); i++) {
                     ads.add(new PlainFeedAd(context, adSlot));
@@ -43,6 +55,10 @@ final class PlainAdNative implements TTAdNative {
         main.post(new Runnable() {
             @Override
             public void run() {
+                if (refused(adSlot)) {
+                    listener.onError(CODE_ID_ERROR, CODE_ID_MESSAGE);
+                    return;
+                }
                 listener.onBannerAdLoad(new PlainBannerAd(context, adSlot));
             }
         });
@@ -53,6 +69,10 @@ final class PlainAdNative implements TTAdNative {
         main.post(new Runnable() {
             @Override
             public void run() {
+                if (refused(adSlot)) {
+                    listener.onError(CODE_ID_ERROR, CODE_ID_MESSAGE);
+                    return;
+                }
                 listener.onInteractionAdLoad(new PlainInteractionAd(context, adSlot));
             }
         });
@@ -64,6 +84,10 @@ final class PlainAdNative implements TTAdNative {
         main.post(new Runnable() {
             @Override
             public void run() {
+                if (refused(adSlot)) {
+                    listener.onError(CODE_ID_ERROR, CODE_ID_MESSAGE);
+                    return;
+                }
                 listener.onSplashAdLoad(new PlainSplashAd(context, adSlot));
             }
         });
@@ -74,6 +98,10 @@ final class PlainAdNative implements TTAdNative {
         main.post(new Runnable() {
             @Override
             public void run() {
+                if (refused(adSlot)) {
+                    listener.onError(CODE_ID_ERROR, CODE_ID_MESSAGE);
+                    return;
+                }
                 listener.onRewardVideoAdLoad(new PlainVideoAd(context, adSlot));
                 main.post(new Runnable() {
                     @Override
@@ -90,6 +118,10 @@ final class PlainAdNative implements TTAdNative {
         main.post(new Runnable() {
             @Override
             public void run() {
+                if (refused(adSlot)) {
+                    listener.onError(CODE_ID_ERROR, CODE_ID_MESSAGE);
+                    return;
+                }
                 listener.onFullScreenVideoAdLoad(new PlainVideoAd(context, adSlot));
                 main.post(new Runnable() {
                     @Override
@@ -106,6 +138,10 @@ final class PlainAdNative implements TTAdNative {
         main.post(new Runnable() {
             @Override
             public void run() {
+                if (refused(adSlot)) {
+                    listener.onError(CODE_ID_ERROR, CODE_ID_MESSAGE);
+                    return;
+                }
                 List<TTNativeExpressAd> ads = new ArrayList<>();
                 for (int i = 0; i < count(adSlot); i++) {
                     ads.add(new PlainExpressAd(context, adSlot));

@@ -86,9 +86,14 @@ public class NavigationBarView extends LinearLayout implements View.OnClickListe
 	 */
 	public void setClickSelfLister(int index,OnClickListener clickListener){
 		if (index>=0&&index<=radioButtons.length-1) {
-			// Removing this view's listener means the button no longer switches tabs here. Its
-			// clicks go only to the given listener.
-			radioButtons[index].setOnCheckedChangeListener(null);
+			// Replacing this view's listener means the button no longer switches tabs here: the
+			// check its click makes is undone, and its clicks go only to the given listener.
+			radioButtons[index].setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
+				@Override
+				public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+					buttonView.setChecked(false);
+				}
+			});
 			radioButtons[index].setOnClickListener(clickListener);
 		}
 	}

@@ -1,0 +1,118 @@
+package com.bramefen.newView.ad;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.bramefen.AppTest;
+import com.bramefen.activity.MainActivity;
+import com.bramefen.manager.StartUpManager;
+import com.bramefen.newView.ad.adview.Ad260x216;
+import com.bramefen.newView.ad.adview.Ad270x151;
+import com.bramefen.newView.ad.adview.Ad300x250;
+import com.bramefen.newView.ad.adview.Ad330x260;
+import com.bramefen.newView.ad.adview.AdBaseView;
+import com.bramefen.newView.ad.adview.AdFull;
+import com.bramefen.newView.ad.adview.AdNewUser300x250;
+import com.bramefen.newView.ad.adview.AdRedBagDialogView;
+import com.bramefen.newView.ad.adview.AdRewarDialog;
+import com.lee.orange.record.books.R;
+import com.umeng.analytics.MobclickAgent;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.robolectric.Robolectric;
+
+/** J30: feed ad slots show the ad stand-in's ad through AdBase; exposure and clicks are tracked. */
+public class FeedAdTest extends AppTest {
+
+    private static String text(View item, int id) {
+        return ((TextView) item.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void meTabShowsItsFeedAdAndTracksIt() {
+        newProcess();
+        MobclickAgent.clearEvents();
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.menu4).performClick();
+        settle();
+        AdFull slot = views(main.getWindow().getDecorView(), AdFull.class).get(0);
+        AdBase item = (AdBase) slot.getChildAt(0);
+        String code = StartUpManager.getInstance().getAdIdsDetail("act_user").page_bottom;
+        assertTrue(text(item, R.id.tv_listitem_ad_title).startsWith("推广内容"));
+        assertTrue(text(item, R.id.tv_listitem_ad_desc).contains(code));
+        assertEquals("openadsdk", text(item, R.id.tv_listitem_ad_source));
+        assertEquals(View.VISIBLE, item.findViewById(R.id.btn_listitem_creative).getVisibility());
+
+        item.performClick();
+        List<String> names = new ArrayList<>();
+        for (MobclickAgent.Event e : MobclickAgent.getEvents()) {
+            if (code.equals(e.attributes == null ? null : e.attributes.get("adId"))) {
+                names.add(e.id + " " + e.attributes.get("pageName"));
+            }
+        }
+        assertEquals(Arrays.asList("page_ad_expose 信息流-曝光", "page_ad_click 信息流-点击"), names);
+    }
+
+    @Test
+    public void imageModePicksTheItemAndInteractionTypeTheButton() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout root = new FrameLayout(host);
+        host.setContentView(root);
+        // the stand-in serves a code id large, small, group, video, vertical in turn, and
+        // landing page, download, browser, dial
+        List<Class<?>> items = new ArrayList<>();
+        List<String> labels = new ArrayList<>();
+        AdFull full = new AdFull(host);
+        root.addView(full);
+        for (int i = 0; i < 5; i++) {
+            full.loadAds("feed_modes", 1);
+            settle();
+            AdBase item = (AdBase) full.getChildAt(0);
+            items.add(item.getClass());
+            labels.add(((Button) item.findViewById(R.id.btn_listitem_creative)).getText().toString());
+            if (i == 1) {
+                Button pause = item.findViewById(R.id.btn_listitem_stop);
+                assertEquals(View.VISIBLE, pause.getVisibility());
+                pause.performClick();
+                assertEquals("下载中", pause.getText().toString());
+            }
+        }
+        assertEquals(Arrays.asList(AdBigImage.class, AdSmaillImage.class, AdGroupImage.class, AdBigVideo.class,
+                AdVerticalImage.class), items);
+        assertEquals(Arrays.asList("查看详情", "0%", "查看详情", "立即拨打", "查看详情"), labels);
+
+        // every slot shows a large image; the small-size slots show nothing for a small one
+        AdBaseView[] slots = {new Ad260x216(host), new Ad270x151(host), new Ad300x250(host), new Ad330x260(host),
+                new AdNewUser300x250(host), new AdRewarDialog(host), new AdRedBagDialogView(host)};
+        for (AdBaseView slot : slots) {
+            root.addView(slot);
+            slot.loadAds("feed_" + slot.getClass().getSimpleName(), 1);
+            settle();
+            assertTrue(slot.getChildAt(0) instanceof AdBigImage);
+            slot.loadAds("feed_" + slot.getClass().getSimpleName(), 1);
+            settle();
+            assertEquals(0, ((ViewGroup) slot).getChildCount());
+        }
+    }
+
+    @Test
+    public void masterSwitchOffHidesTheAd() {
+        newProcess(100, 0);
+        MainActivity main = start(MainActivity.class);
+        main.findViewById(R.id.menu4).performClick();
+        settle();
+        assertTrue(views(main.getWindow().getDecorView(), AdBaseView.class).isEmpty());
+        newProcess(100, 1);
+    }
+}
