@@ -38,8 +38,14 @@ public class I9ScratchTest extends AppTest {
         settle();
         shot(main.getWindow().getDecorView(), "tab2");
         main.findViewById(com.lee.orange.record.books.R.id.btn_start_answer).performClick();
-        settle();
-        idleFor(3000);
+        java.lang.reflect.Field sw = com.bramefen.game.answer.view.CountDownView.class.getDeclaredField("sweepAngle");
+        sw.setAccessible(true);
+        Object cdv = main.findViewById(com.lee.orange.record.books.R.id.count_down_view);
+        for (int i = 0; i < 40; i++) {
+            idleFor(100);
+            Thread.sleep(50);
+            System.out.println("SW " + i + " " + sw.get(cdv) + " up=" + android.os.SystemClock.uptimeMillis());
+        }
         shot(main.getWindow().getDecorView(), "question");
         Object cd = main.findViewById(com.lee.orange.record.books.R.id.count_down_view);
         for (String f : new String[]{"countdownSeconds", "sweepAngle", "animator"}) {

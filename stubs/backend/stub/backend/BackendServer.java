@@ -109,8 +109,21 @@ public class BackendServer {
         return d == null ? new HashMap<>() : new HashMap<>(d.info);
     }
 
+    /**
+     * The operator's review of a device's withdrawal (index 0 = newest): 3 paid, 1 or 2 refused with
+     * a reason (the gold goes back).
+     */
+    public void review(String deviceId, int index, int status, String statusTips, String errorMessage) {
+        state.review(state.devices.get(deviceId), index, status, statusTips, errorMessage);
+    }
+
     public void stop() {
         server.stop(0);
+    }
+
+    /** Sets a start-up switch (/startup/v1) as the operators would: status 1 on, 0 off. */
+    public void setSwitch(int switchId, int status) {
+        state.setSwitch(switchId, status);
     }
 
     /** The tracking uploads (/buried/upload) stored for a device, oldest first: method, data, time. */

@@ -28,13 +28,13 @@ import static stub.backend.State.map;
 /**
  * Today's sessions come from quiz.json: id yyyymmdd*10+n, status 1 waiting / 2 running / 3 ended.
  * In the running session a device gets up to total questions until its first wrong answer; a
- * correct answer (isCorrect 1) pays answerAward, a finished run pays the session award, and the
- * day's correct count unlocks the cumulative tiers.
+ * correct answer (isCorrect 1) pays answerAward, a wrong or late one wrongAward, a finished run pays
+ * the session award, and the day's correct count unlocks the cumulative tiers.
  */
 class Quiz {
     private final State state;
     private final List<String[]> schedule = new ArrayList<>();
-    private final int total, limitTime, answerAward, sessionAward, perCorrect;
+    private final int total, limitTime, answerAward, wrongAward, sessionAward, perCorrect;
     private final Tier[] tiers;
     private final Question[] bank;
     private final Random random = new Random();
@@ -90,6 +90,7 @@ class Quiz {
         total = config.get("total").getAsInt();
         limitTime = config.get("limitTime").getAsInt();
         answerAward = config.get("answerAward").getAsInt();
+        wrongAward = config.get("wrongAward").getAsInt();
         sessionAward = config.get("sessionAward").getAsInt();
         perCorrect = config.get("sessionAwardPerCorrect").getAsInt();
         tiers = BackendServer.GSON.fromJson(config.get("tiers"), Tier[].class);
@@ -210,6 +211,7 @@ class Quiz {
         } else {
             run.failed = true;
             sc.streak = 0;
+            token = state.token(state.device(r), wrongAward, null, null);
         }
         return map("isCorrect", correct ? 1 : 0, "correctAnswer", letter + ". " + q.options.get(q.answer),
                 "cumulativeCorrect", sc.correct, "isContinue", !run.failed && run.asked < total ? 1 : 0,

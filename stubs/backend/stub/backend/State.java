@@ -178,6 +178,14 @@ class State {
         return startup;
     }
 
+    void setSwitch(int switchId, int status) {
+        for (com.google.gson.JsonElement e : startup.getAsJsonArray("switchConfigResponseList")) {
+            if (e.getAsJsonObject().get("switchId").getAsInt() == switchId) {
+                e.getAsJsonObject().addProperty("status", status);
+            }
+        }
+    }
+
     Object activate(Req r) {
         Device d = device(r);
         for (String key : new String[]{"oaid", "androidId", "imei"}) {
@@ -564,6 +572,17 @@ class State {
         w.operatorTime = now();
         d.withdrawals.add(0, w);
         return true;
+    }
+
+    void review(Device d, int index, int status, String statusTips, String errorMessage) {
+        Withdrawal w = d.withdrawals.get(index);
+        if (w.status == 0 && (status == 1 || status == 2)) {
+            d.ledger.add(new long[]{now(), w.gold});
+        }
+        w.status = status;
+        w.statusTips = statusTips;
+        w.errorMessage = errorMessage;
+        w.operatorTime = now();
     }
 
     Object withdrawals(Req r) {

@@ -8,6 +8,7 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -36,6 +37,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
+import java.util.UUID;
 import java.util.function.BooleanSupplier;
 
 import org.junit.AfterClass;
@@ -139,6 +141,12 @@ public abstract class AppTest {
             throw new AssertionError("the splash did not run on to the main screen");
         }
         return main[0];
+    }
+
+    /** From now on the app is a device the stand-in has not met (a new Android id). */
+    protected static void asNewDevice() {
+        Settings.Secure.putString(app().getContentResolver(), Settings.Secure.ANDROID_ID,
+                UUID.randomUUID().toString().replace("-", "").substring(0, 16));
     }
 
     /** Moves the main looper's clock on by this much (countdowns, timed dialogs). */

@@ -186,9 +186,9 @@ public class AnswerFrame extends BaseFreshFrame{
     }
 
     /**
-     * The first item with status 0 or 1 decides the view; items with status 2 or any other value
-     * are skipped. If no item decides, the all-finished layout is shown. An empty or null list
-     * only cancels the alarm and leaves visibility as it was.
+     * The first item with status 1 (waiting) or 2 (running) decides the view; items with status 3
+     * (ended) or any other value are skipped. If no item decides, the all-finished layout is shown.
+     * An empty or null list only cancels the alarm and leaves visibility as it was.
      */
     public void checkState(List<AnswerInfo> answerList) {
         timerHelper.cancelAlarm();
@@ -196,7 +196,7 @@ public class AnswerFrame extends BaseFreshFrame{
             return;
         }
         for (AnswerInfo answerInfo : answerList) {
-            if (answerInfo.status == 0) {
+            if (answerInfo.status == 1) {
                 LogUtil.error("checkState: 未开始：" + answerInfo.toString());
                 updateStateView(true, false, false, false);
                 // A countdown of 0 or less shows the layout with no timer and no alarm.
@@ -207,7 +207,7 @@ public class AnswerFrame extends BaseFreshFrame{
                     timerHelper.scheduleAlarm(answerInfo.startCountdown * 1000);
                 }
                 return;
-            } else if(answerInfo.status == 1) {
+            } else if(answerInfo.status == 2) {
                 LogUtil.error("checkState: 进行中：" + answerInfo.toString());
                 updateStateView(false, true, false, false);
                 if (answerInfo.endCountdown > 0) {
@@ -215,7 +215,7 @@ public class AnswerFrame extends BaseFreshFrame{
                     timerHelper.scheduleAlarm(answerInfo.endCountdown * 1000);
                 }
                 return;
-            } else if (answerInfo.status == 2) {
+            } else if (answerInfo.status == 3) {
                 LogUtil.error("checkState: 已结束：" + answerInfo.toString());
             }
         }
@@ -381,8 +381,8 @@ public class AnswerFrame extends BaseFreshFrame{
                 super.onData(o);
                 AnswerQuestionUpInfo upInfo = (AnswerQuestionUpInfo) o;
                 LogUtil.info("答案:" + upInfo.toString());
-                // isCorrect 0 shows the success dialog; any other value shows the failure dialog.
-                if (upInfo.isCorrect == 0) {
+                // isCorrect 1 shows the success dialog; any other value shows the failure dialog.
+                if (upInfo.isCorrect == 1) {
                     showCorrectDialog(upInfo);
                 } else {
                     showWrongDialog(upInfo);

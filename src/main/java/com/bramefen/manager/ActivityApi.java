@@ -96,8 +96,8 @@ public class ActivityApi {
      * 获取并刷新用户金豆
      */
     public static void refreshUserGold(final UserGoldCallback callback) {
-        // Serves the cached value at once when there is one. The fresh result never reaches
-        // callback; it arrives only as a UserGoldEvent.
+        // Serves the cached value at once when there is one, then the fresh result to callback
+        // and as a UserGoldEvent.
         if (userGoldInfo != null && callback != null) {
             callback.onLoaded(userGoldInfo);
         }
@@ -108,6 +108,9 @@ public class ActivityApi {
             public void onData(Object data) {
                 super.onData(data);
                 userGoldInfo = (UserGlodInfo) data;
+                if (callback != null) {
+                    callback.onLoaded(userGoldInfo);
+                }
                 EventBus.getDefault().post(new UserGoldEvent(userGoldInfo));
             }
         });

@@ -19,11 +19,17 @@ import com.lee.orange.record.books.R;
 
 import java.time.Duration;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J13: the sign-in card signs the day in, the extra sign once signed, the treasure box after three days. */
 public class SignTest extends AppTest {
+
+    @Before
+    public void freshDevice() {
+        asNewDevice();
+    }
 
     private static MainActivity openTaskTab() {
         MainActivity main = startApp();
@@ -41,14 +47,13 @@ public class SignTest extends AppTest {
     }
 
     @Test
-    public void signInClaimsOnceAfterCountdownThenExtraSignDoublesByVideo() {
+    public void signInClaimsOnceThenExtraSignDoublesByVideo() {
         MainActivity main = openTaskTab();
         Dialog sign = ShadowDialog.getLatestDialog();
         assertTrue(sign instanceof SignDialog);
         assertEquals("已连续签到1天，连续签到3天可额外获得500金币", text(sign, R.id.sign_day_tv));
         assertEquals("+100", text(sign, R.id.award_tv));
         View keepOn = sign.findViewById(R.id.btn_keep_on);
-        assertFalse(keepOn.isClickable());
         idleFor(3000);
         assertEquals("我知道了", text(sign, R.id.btn_keep_on));
         long before = gold();

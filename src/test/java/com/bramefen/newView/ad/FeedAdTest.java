@@ -41,7 +41,7 @@ public class FeedAdTest extends AppTest {
 
     @Test
     public void meTabShowsItsFeedAdAndTracksIt() {
-        newProcess();
+        newProcess(100, 1);
         MobclickAgent.clearEvents();
         MainActivity main = start(MainActivity.class);
         main.findViewById(R.id.menu4).performClick();
@@ -86,11 +86,12 @@ public class FeedAdTest extends AppTest {
                 assertEquals(View.VISIBLE, pause.getVisibility());
                 pause.performClick();
                 assertEquals("下载中", pause.getText().toString());
+                assertEquals("0%", text(item, R.id.btn_listitem_creative));
             }
         }
         assertEquals(Arrays.asList(AdBigImage.class, AdSmaillImage.class, AdGroupImage.class, AdBigVideo.class,
                 AdVerticalImage.class), items);
-        assertEquals(Arrays.asList("查看详情", "0%", "查看详情", "立即拨打", "查看详情"), labels);
+        assertEquals(Arrays.asList("查看详情", "开始下载", "查看详情", "立即拨打", "查看详情"), labels);
 
         // every slot shows a large image; the small-size slots show nothing for a small one
         AdBaseView[] slots = {new Ad260x216(host), new Ad270x151(host), new Ad300x250(host), new Ad330x260(host),
@@ -109,10 +110,13 @@ public class FeedAdTest extends AppTest {
     @Test
     public void masterSwitchOffHidesTheAd() {
         newProcess(100, 0);
-        MainActivity main = start(MainActivity.class);
-        main.findViewById(R.id.menu4).performClick();
-        settle();
-        assertTrue(views(main.getWindow().getDecorView(), AdBaseView.class).isEmpty());
-        newProcess(100, 1);
+        try {
+            MainActivity main = start(MainActivity.class);
+            main.findViewById(R.id.menu4).performClick();
+            settle();
+            assertTrue(views(main.getWindow().getDecorView(), AdBaseView.class).isEmpty());
+        } finally {
+            newProcess(100, 1);
+        }
     }
 }

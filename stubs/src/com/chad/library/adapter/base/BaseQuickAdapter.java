@@ -324,15 +324,16 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
                 return loadingHolder;
             default:
                 final K holder = onCreateDefViewHolder(parent, viewType);
-                holder.itemView.setOnClickListener(new View.OnClickListener() {
-                    @Override
-                    public void onClick(View v) {
-                        if (itemClickListener != null) {
+                // Only with an item listener: otherwise the item view keeps the click it set itself.
+                if (itemClickListener != null) {
+                    holder.itemView.setOnClickListener(new View.OnClickListener() {
+                        @Override
+                        public void onClick(View v) {
                             itemClickListener.onItemClick(BaseQuickAdapter.this, v,
                                     holder.getLayoutPosition() - getHeaderLayoutCount());
                         }
-                    }
-                });
+                    });
+                }
                 return holder;
         }
     }

@@ -1,5 +1,7 @@
 package com.pc.chui.widget.navigationBar;
 
+import com.ch.res.R;
+
 /**
  * 用于声明NavigationBarView配置信息
  */
@@ -15,5 +17,5 @@ public class NavBarConfig {
 	public int defaultIndex = 0;
 	public int count;
 	public int defaultTextColor;
-	public int defaultBgColor;
+	public int defaultBgColor = R.drawable.sdk_navbar_bg_selector;
 }
