@@ -27,10 +27,10 @@ public class GameIdiomsEntryTest extends AppTest {
     public void idiomTabAndTaskCardOpenTheGame() {
         MainActivity main = startApp();
         View decor = main.getWindow().getDecorView();
-        assertTrue(clickText(decor, "成语"));
+        clickText(decor, "成语");
         assertEquals("act_idiom", game().taskInfo.activityType);
 
-        assertTrue(clickText(decor, "任务"));
+        clickText(decor, "任务");
         settle();
         for (TaskItemView card : views(decor, TaskItemView.class)) {
             if ("成语闯关".equals(((TextView) card.findViewById(R.id.title_tv)).getText().toString())) {

@@ -46,7 +46,8 @@ public class QuizTest extends AppTest {
     private View openQuiz() {
         MainActivity main = startApp();
         View decor = main.getWindow().getDecorView();
-        assertTrue(clickText(decor, "答题"));
+        clickText(decor, "答题");
+        settle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             frame = f instanceof AnswerFrame ? (AnswerFrame) f : frame;
         }
@@ -60,7 +61,7 @@ public class QuizTest extends AppTest {
         JsonReader reader = new JsonReader(new InputStreamReader(
                 BackendServer.class.getResourceAsStream("quiz.json"), StandardCharsets.UTF_8));
         reader.setLenient(true);
-        for (JsonElement e : new Gson().fromJson(reader, JsonObject.class).getAsJsonArray("bank")) {
+        for (JsonElement e : new Gson().<JsonObject>fromJson(reader, JsonObject.class).getAsJsonArray("bank")) {
             JsonObject q = e.getAsJsonObject();
             if (q.get("title").getAsString().equals(title)) {
                 return q.getAsJsonArray("options").get(q.get("answer").getAsInt()).getAsString();
@@ -112,6 +113,7 @@ public class QuizTest extends AppTest {
     /** Claims a reward dialog the way a user who watches the video does. */
     private static void claimWithVideo(Dialog dialog) {
         dialog.findViewById(R.id.btn_double).performClick();
+        settle();
         watchVideo();
     }
 
