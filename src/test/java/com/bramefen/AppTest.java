@@ -28,6 +28,7 @@ import com.google.gson.JsonObject;
 
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -78,6 +79,18 @@ public abstract class AppTest {
         shadowOf(app()).grantPermissions(Manifest.permission.READ_PHONE_STATE,
                 Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,
                 Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.CAMERA);
+    }
+
+    /**
+     * Butter Knife takes one click per frame: a click turns its listeners off until a message it posts
+     * to the clicked view runs. A test that ends before that message runs (or whose view is gone) would
+     * leave every later @OnClick deaf, so each test starts with them on, as a fresh app does.
+     */
+    @Before
+    public void clicksOn() throws ReflectiveOperationException {
+        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
     }
 
     protected static Application app() {

@@ -45,6 +45,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -71,6 +72,12 @@ public class WithdrawalTest extends AppTest {
         String token = backendCall("/userActivity/participate", "activityType", "act_newer")
                 .getAsJsonObject("data").get("awardToken").getAsString();
         backendCall("/award/user", "awardToken", token, "multiple", 3);
+    }
+
+    /** The login is kept by the singleton past the test: logged out as the app does it. */
+    @After
+    public void logout() {
+        LoginManager.getInstance().logout();
     }
 
     private static long gold() {

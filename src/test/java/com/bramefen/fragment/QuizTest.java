@@ -3,8 +3,10 @@ package com.bramefen.fragment;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlarmManager;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -131,6 +133,10 @@ public class QuizTest extends AppTest {
         int left = backendCall("/answerActivity/list").getAsJsonObject("data").getAsJsonArray("list")
                 .get(runningIndex()).getAsJsonObject().get("endCountdown").getAsInt();
         assertEquals(left, shownSeconds(frame.mEndCutDownTimeTv), 3);
+        // The session's end is also the alarm's time.
+        AlarmManager alarms = (AlarmManager) app().getSystemService(Context.ALARM_SERVICE);
+        long at = org.robolectric.Shadows.shadowOf(alarms).peekNextScheduledAlarm().getTriggerAtMs();
+        assertEquals(System.currentTimeMillis() + left * 1000L, at, 5000);
         idleFor(5000);
         assertEquals(left - 5, shownSeconds(frame.mEndCutDownTimeTv), 3);
     }
@@ -179,6 +185,7 @@ public class QuizTest extends AppTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("已累计答对1题", ((TextView) dialog.findViewById(R.id.right_count_tv)).getText().toString());
         idleFor(3000);
+        assertEquals("继续答题", ((TextView) dialog.findViewById(R.id.btn_keep_on)).getText().toString());
         dialog.findViewById(R.id.btn_keep_on).performClick();
         assertTrue(settleUntil(() -> "2/5".equals(frame.mCutSizeTv.getText().toString()), 5000));
         assertEquals(4, frame.mAnswerListBtnLayout.getChildCount());
@@ -230,6 +237,7 @@ public class QuizTest extends AppTest {
         }
         openQuiz();
         assertEquals("今天累积答对3题", frame.mToatlRightTv.getText().toString());
+        assertTrue(frame.mNumOneTv.getText().toString().endsWith("答对3题，排名第一"));
         LinearLayout tiers = frame.mCumulativeView.findViewById(R.id.view_ll);
         assertEquals(3, tiers.getChildCount());
         long gold = gold();
