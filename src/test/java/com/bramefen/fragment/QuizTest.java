@@ -2,6 +2,7 @@ package com.bramefen.fragment;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlarmManager;
 import android.app.AlertDialog;
@@ -104,12 +105,7 @@ public class QuizTest extends AppTest {
     }
 
     private static String alertMessage() {
-        return ShadowAlertDialog.getLatestAlertDialog() == null ? null
-                : shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
-    }
-
-    private static org.robolectric.shadows.ShadowAlertDialog shadowOf(AlertDialog d) {
-        return org.robolectric.Shadows.shadowOf(d);
+        return shadowOf((AlertDialog) ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString();
     }
 
     /** Claims a reward dialog the way a user who watches the video does. */
@@ -135,7 +131,7 @@ public class QuizTest extends AppTest {
         assertEquals(left, shownSeconds(frame.mEndCutDownTimeTv), 3);
         // The session's end is also the alarm's time.
         AlarmManager alarms = (AlarmManager) app().getSystemService(Context.ALARM_SERVICE);
-        long at = org.robolectric.Shadows.shadowOf(alarms).peekNextScheduledAlarm().getTriggerAtMs();
+        long at = shadowOf(alarms).peekNextScheduledAlarm().getTriggerAtMs();
         assertEquals(System.currentTimeMillis() + left * 1000L, at, 5000);
         idleFor(5000);
         assertEquals(left - 5, shownSeconds(frame.mEndCutDownTimeTv), 3);
