@@ -46,17 +46,15 @@ public class QuizTest extends AppTest {
     private AnswerFrame frame;
 
     /** The app from its start, on the quiz tab (switch 105), its sessions loaded. */
-    private View openQuiz() {
+    private void openQuiz() {
         MainActivity main = startApp();
-        View decor = main.getWindow().getDecorView();
-        clickText(decor, "答题");
+        clickText(main.getWindow().getDecorView(), "答题");
         settle();
         for (Fragment f : main.getSupportFragmentManager().getFragments()) {
             frame = f instanceof AnswerFrame ? (AnswerFrame) f : frame;
         }
         assertTrue(settleUntil(() -> frame.mIconLayout.getChildCount() == 5, 5000));
         settle();
-        return decor;
     }
 
     /** The right option of a question, from the stand-in's bank. */
