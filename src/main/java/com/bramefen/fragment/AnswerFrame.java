@@ -196,7 +196,7 @@ public class AnswerFrame extends BaseFreshFrame{
             return;
         }
         for (AnswerInfo answerInfo : answerList) {
-            if (answerInfo.status == 0) {
+            if (answerInfo.status == 1) {
                 LogUtil.error("checkState: 未开始：" + answerInfo.toString());
                 updateStateView(true, false, false, false);
                 // A countdown of 0 or less shows the layout with no timer and no alarm.
@@ -207,7 +207,7 @@ public class AnswerFrame extends BaseFreshFrame{
                     timerHelper.scheduleAlarm(answerInfo.startCountdown * 1000);
                 }
                 return;
-            } else if(answerInfo.status == 1) {
+            } else if(answerInfo.status == 2) {
                 LogUtil.error("checkState: 进行中：" + answerInfo.toString());
                 updateStateView(false, true, false, false);
                 if (answerInfo.endCountdown > 0) {
@@ -382,7 +382,7 @@ public class AnswerFrame extends BaseFreshFrame{
                 AnswerQuestionUpInfo upInfo = (AnswerQuestionUpInfo) o;
                 LogUtil.info("答案:" + upInfo.toString());
                 // isCorrect 1 shows the success dialog; any other value shows the failure dialog.
-                if (upInfo.isCorrect == 0) {
+                if (upInfo.isCorrect == 1) {
                     showCorrectDialog(upInfo);
                 } else {
                     showWrongDialog(upInfo);
