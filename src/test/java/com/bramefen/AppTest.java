@@ -9,6 +9,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.provider.Settings;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,6 +17,9 @@ import android.widget.TextView;
 import com.bramefen.activity.MainActivity;
 import com.bramefen.activityNew.SplashActivity;
 
+import com.bramefen.game.answer.AnswerRepository;
+import com.bramefen.login.user.LoginManager;
+import com.bramefen.manager.ActivityApi;
 import com.bramefen.manager.StartUpCache;
 import com.bramefen.manager.StartUpManager;
 import com.bramefen.newInfo.info.StartUpInfo;
@@ -27,7 +31,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
 import java.io.OutputStream;
-import java.lang.reflect.Field;
 import java.lang.reflect.Field;
 import java.net.HttpURLConnection;
 import java.net.URL;
@@ -86,6 +89,29 @@ public abstract class AppTest {
      * to the clicked view runs. A test that ends before that message runs (or whose view is gone) would
      * leave every later @OnClick deaf, so each test starts with them on, as a fresh app does.
      */
+    /**
+     * Each test is a fresh install on a new device, as in a new process: the app's singletons and caches
+     * (which outlive a test in this JVM) are dropped.
+     */
+    @Before
+    public void freshInstall() throws ReflectiveOperationException {
+        asNewDevice();
+        setStatic(StartUpManager.class, "instance", null);
+        setStatic(LoginManager.class, "instance", null);
+        setStatic(AnswerRepository.class, "instance", null);
+        setStatic(ActivityApi.class, "userGoldInfo", null);
+        setStatic(ActivityApi.class, "loadingUserGold", false);
+        Field paths = FileProvider.class.getDeclaredField("sCache");
+        paths.setAccessible(true);
+        ((Map<?, ?>) paths.get(null)).clear();
+    }
+
+    private static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
+    }
+
     @Before
     public void clicksOn() throws ReflectiveOperationException {
         Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
@@ -218,9 +244,7 @@ public abstract class AppTest {
      */
     protected static void newProcess(int... switchIdStatus) {
         try {
-            Field instance = StartUpManager.class.getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
+            setStatic(StartUpManager.class, "instance", null);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -18,11 +18,7 @@ public class DialogUtils {
         void onCancel();
     }
 
-    public interface CheckDialogCallback {
-        void onConfirm();
-
-        void onCancel();
-
+    public interface CheckDialogCallback extends DialogCallback {
         void onCheckChanged(boolean isChecked);
     }
 
@@ -61,27 +57,7 @@ public class DialogUtils {
                 }
             }
         });
-        AlertDialog.Builder builder = new AlertDialog.Builder(context)
-                .setMessage(msg)
-                .setView(checkBox)
-                .setCancelable(cancelable)
-                .setPositiveButton("知道了", new DialogInterface.OnClickListener() {
-                    @Override
-                    public void onClick(DialogInterface dialog, int which) {
-                        if (callback != null) {
-                            callback.onConfirm();
-                        }
-                    }
-                })
-                .setOnCancelListener(new DialogInterface.OnCancelListener() {
-                    @Override
-                    public void onCancel(DialogInterface dialog) {
-                        if (callback != null) {
-                            callback.onCancel();
-                        }
-                    }
-                });
-        builder.show();
+        build(context, msg, "知道了", false, callback).setView(checkBox).setCancelable(cancelable).show();
     }
 
     private static AlertDialog.Builder build(Context context, String msg, String btnText, boolean withCancel, final DialogCallback callback) {

@@ -34,7 +34,6 @@ public class WebTaskTest extends AppTest {
 
     @Before
     public void openLuckyPage() {
-        asNewDevice();
         MainActivity main = startApp();
         clickText(main.getWindow().getDecorView(), "任务");
         settle();

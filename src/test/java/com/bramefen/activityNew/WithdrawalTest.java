@@ -13,7 +13,6 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.os.Looper;
-import android.support.v4.content.FileProvider;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
@@ -25,7 +24,6 @@ import com.bramefen.activity.MainActivity;
 import com.bramefen.dialog.ChangeFailDialog;
 import com.bramefen.dialog.DoubleRewardDialog;
 import com.bramefen.login.user.LoginManager;
-import com.bramefen.manager.ActivityApi;
 import com.bramefen.manager.NewUserAwardManager;
 import com.bramefen.newView.GetMoneyDetialItemView;
 import com.bramefen.newView.TaskItemView;
@@ -39,13 +37,11 @@ import com.lee.orange.record.books.R;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
-import java.lang.reflect.Field;
 import java.net.URL;
 import java.util.List;
 import java.util.Map;
 import java.util.Random;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -57,27 +53,12 @@ public class WithdrawalTest extends AppTest {
     /** Logged in through the app's login, the new-user award claimed at this multiple. */
     @Before
     public void loggedInWithGold() throws Exception {
-        // a new process: no gold cached and no file paths of an earlier run's directories
-        for (String name : new String[]{"userGoldInfo", "loadingUserGold"}) {
-            Field field = ActivityApi.class.getDeclaredField(name);
-            field.setAccessible(true);
-            field.set(null, name.equals("loadingUserGold") ? (Object) false : null);
-        }
-        Field paths = FileProvider.class.getDeclaredField("sCache");
-        paths.setAccessible(true);
-        ((Map<?, ?>) paths.get(null)).clear();
         NewUserAwardManager.setNewUserAwarded(true);
         LoginManager.getInstance().login("wx-code", new BaseCallback());
         settle();
         String token = backendCall("/userActivity/participate", "activityType", "act_newer")
                 .getAsJsonObject("data").get("awardToken").getAsString();
         backendCall("/award/user", "awardToken", token, "multiple", 3);
-    }
-
-    /** The login is kept by the singleton past the test: logged out as the app does it. */
-    @After
-    public void logout() {
-        LoginManager.getInstance().logout();
     }
 
     private static long gold() {

@@ -46,7 +46,6 @@ public class TaskRewardTest extends AppTest {
 
     @Test
     public void recordBonusClaimsOnceOrTripleByVideoThenShowsTheTaskTab() {
-        asNewDevice();
         MainActivity main = startApp();
         long before = gold();
 
@@ -77,7 +76,6 @@ public class TaskRewardTest extends AppTest {
 
     @Test
     public void aTokenPaysOnceTimesItsMultipleAndAnEmptyOneIsNotSent() {
-        asNewDevice();
         String token = backendCall("/userActivity/participate", "activityType", "act_video")
                 .getAsJsonObject("data").get("awardToken").getAsString();
         List<String> results = new ArrayList<>();

@@ -43,8 +43,7 @@ public class MeTabTest extends AppTest {
     private View me;
 
     @Before
-    public void loggedOutAndWelcomed() {
-        LoginManager.getInstance().logout();
+    public void welcomed() {
         NewUserAwardManager.setNewUserAwarded(true);
     }
 

@@ -23,7 +23,6 @@ public class MyGoldTest extends AppTest {
 
     @Test
     public void meTabShowsGoldAndFollowsClaims() {
-        asNewDevice();
         MainActivity main = startApp();
         clickText(main.getWindow().getDecorView(), "我的");
         settle();

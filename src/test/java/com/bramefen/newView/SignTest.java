@@ -19,17 +19,12 @@ import com.lee.orange.record.books.R;
 
 import java.time.Duration;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
 /** J13: the sign-in card signs the day in, the extra sign once signed, the treasure box after three days. */
 public class SignTest extends AppTest {
 
-    @Before
-    public void freshDevice() {
-        asNewDevice();
-    }
 
     private static MainActivity openTaskTab() {
         MainActivity main = startApp();

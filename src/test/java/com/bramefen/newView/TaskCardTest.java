@@ -34,7 +34,6 @@ public class TaskCardTest extends AppTest {
 
     @Before
     public void openTaskTab() {
-        asNewDevice();
         main = startApp();
         clickText(main.getWindow().getDecorView(), "任务");
         settle();

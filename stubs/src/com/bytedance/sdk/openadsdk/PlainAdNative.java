@@ -24,23 +24,29 @@ final class PlainAdNative implements TTAdNative {
     private static final int CODE_ID_ERROR = 40006;
     private static final String CODE_ID_MESSAGE = "代码位 id 无效";
 
-    private static boolean refused(AdSlot adSlot) {
-        return adSlot.getCodeId() == null || adSlot.getCodeId().isEmpty();
-    }
-
     private static int count(AdSlot adSlot) {
         return Math.max(1, adSlot.getAdCount());
     }
 
-    @Override
-    public void loadFeedAd(final AdSlot adSlot, final FeedAdListener listener) {
+    /** Runs the load on the main thread after the call returns, or refuses a slot without a code id. */
+    private void answer(final AdSlot adSlot, final ErrorListener listener, final Runnable load) {
         main.post(new Runnable() {
             @Override
             public void run() {
-                if (refused(adSlot)) {
+                if (adSlot.getCodeId() == null || adSlot.getCodeId().isEmpty()) {
                     listener.onError(CODE_ID_ERROR, CODE_ID_MESSAGE);
-                    return;
+                } else {
+                    load.run();
                 }
+            }
+        });
+    }
+
+    @Override
+    public void loadFeedAd(final AdSlot adSlot, final FeedAdListener listener) {
+        answer(adSlot, listener, new Runnable() {
+            @Override
+            public void run() {
                 List<TTFeedAd> ads = new ArrayList<>();
                 for (int i = 0; i < count(adSlot); i++) {
                     ads.add(new PlainFeedAd(context, adSlot));
@@ -52,13 +58,9 @@ final class PlainAdNative implements TTAdNative {
 
     @Override
     public void loadBannerAd(final AdSlot adSlot, final BannerAdListener listener) {
-        main.post(new Runnable() {
+        answer(adSlot, listener, new Runnable() {
             @Override
             public void run() {
-                if (refused(adSlot)) {
-                    listener.onError(CODE_ID_ERROR, CODE_ID_MESSAGE);
-                    return;
-                }
                 listener.onBannerAdLoad(new PlainBannerAd(context, adSlot));
             }
         });
@@ -66,13 +68,9 @@ final class PlainAdNative implements TTAdNative {
 
     @Override
     public void loadInteractionAd(final AdSlot adSlot, final InteractionAdListener listener) {
-        main.post(new Runnable() {
+        answer(adSlot, listener, new Runnable() {
             @Override
             public void run() {
-                if (refused(adSlot)) {
-                    listener.onError(CODE_ID_ERROR, CODE_ID_MESSAGE);
-                    return;
-                }
                 listener.onInteractionAdLoad(new PlainInteractionAd(context, adSlot));
             }
         });
@@ -81,13 +79,9 @@ final class PlainAdNative implements TTAdNative {
     /** The ad is made at once, so the timeout never runs out. */
     @Override
     public void loadSplashAd(final AdSlot adSlot, final SplashAdListener listener, int timeoutMs) {
-        main.post(new Runnable() {
+        answer(adSlot, listener, new Runnable() {
             @Override
             public void run() {
-                if (refused(adSlot)) {
-                    listener.onError(CODE_ID_ERROR, CODE_ID_MESSAGE);
-                    return;
-                }
                 listener.onSplashAdLoad(new PlainSplashAd(context, adSlot));
             }
         });
@@ -95,13 +89,9 @@ final class PlainAdNative implements TTAdNative {
 
     @Override
     public void loadRewardVideoAd(final AdSlot adSlot, final RewardVideoAdListener listener) {
-        main.post(new Runnable() {
+        answer(adSlot, listener, new Runnable() {
             @Override
             public void run() {
-                if (refused(adSlot)) {
-                    listener.onError(CODE_ID_ERROR, CODE_ID_MESSAGE);
-                    return;
-                }
                 listener.onRewardVideoAdLoad(new PlainVideoAd(context, adSlot));
                 main.post(new Runnable() {
                     @Override
@@ -115,13 +105,9 @@ final class PlainAdNative implements TTAdNative {
 
     @Override
     public void loadFullScreenVideoAd(final AdSlot adSlot, final FullScreenVideoAdListener listener) {
-        main.post(new Runnable() {
+        answer(adSlot, listener, new Runnable() {
             @Override
             public void run() {
-                if (refused(adSlot)) {
-                    listener.onError(CODE_ID_ERROR, CODE_ID_MESSAGE);
-                    return;
-                }
                 listener.onFullScreenVideoAdLoad(new PlainVideoAd(context, adSlot));
                 main.post(new Runnable() {
                     @Override
@@ -135,13 +121,9 @@ final class PlainAdNative implements TTAdNative {
 
     @Override
     public void loadNativeExpressAd(final AdSlot adSlot, final NativeExpressAdListener listener) {
-        main.post(new Runnable() {
+        answer(adSlot, listener, new Runnable() {
             @Override
             public void run() {
-                if (refused(adSlot)) {
-                    listener.onError(CODE_ID_ERROR, CODE_ID_MESSAGE);
-                    return;
-                }
                 List<TTNativeExpressAd> ads = new ArrayList<>();
                 for (int i = 0; i < count(adSlot); i++) {
                     ads.add(new PlainExpressAd(context, adSlot));

@@ -21,51 +21,43 @@ public interface TTAdNative {
 
     void loadNativeExpressAd(AdSlot adSlot, NativeExpressAdListener listener);
 
-    interface FeedAdListener {
+    /** What every load listener has: the refusal. */
+    interface ErrorListener {
         void onError(int code, String message);
+    }
+
+    interface FeedAdListener extends ErrorListener {
 
         void onFeedAdLoad(List<TTFeedAd> ads);
     }
 
-    interface BannerAdListener {
-        void onError(int code, String message);
-
+    interface BannerAdListener extends ErrorListener {
         void onBannerAdLoad(TTBannerAd ad);
     }
 
-    interface InteractionAdListener {
-        void onError(int code, String message);
-
+    interface InteractionAdListener extends ErrorListener {
         void onInteractionAdLoad(TTInteractionAd ad);
     }
 
-    interface SplashAdListener {
-        void onError(int code, String message);
-
+    interface SplashAdListener extends ErrorListener {
         void onTimeout();
 
         void onSplashAdLoad(TTSplashAd ad);
     }
 
-    interface RewardVideoAdListener {
-        void onError(int code, String message);
-
+    interface RewardVideoAdListener extends ErrorListener {
         void onRewardVideoAdLoad(TTRewardVideoAd ad);
 
         void onRewardVideoCached();
     }
 
-    interface FullScreenVideoAdListener {
-        void onError(int code, String message);
-
+    interface FullScreenVideoAdListener extends ErrorListener {
         void onFullScreenVideoAdLoad(TTFullScreenVideoAd ad);
 
         void onFullScreenVideoCached();
     }
 
-    interface NativeExpressAdListener {
-        void onError(int code, String message);
-
+    interface NativeExpressAdListener extends ErrorListener {
         void onNativeExpressAdLoad(List<TTNativeExpressAd> ads);
     }
 }
