@@ -215,6 +215,13 @@ public abstract class AppTest {
         return false;
     }
 
+    /** Earns an activity's pending award at the stand-in, as this device, claimed at this multiple. */
+    protected static void earn(String activityType, int multiple) {
+        String token = backendCall("/userActivity/participate", "activityType", activityType)
+                .getAsJsonObject("data").get("awardToken").getAsString();
+        backendCall("/award/user", "awardToken", token, "multiple", multiple);
+    }
+
     /** Asks the stand-in directly, as this device, what it holds (its `data`). */
     protected static JsonObject backendCall(String path, Object... keyValues) {
         Map<String, Object> body = new HashMap<>();

@@ -102,9 +102,7 @@ public class WebTaskTest extends AppTest {
     @Test
     public void childLotteryDoublesByVideoAndUsedUpPlaysEndThePage() {
         for (int i = 0; i < 2; i++) {
-            String token = backendCall("/userActivity/participate", "activityType", "act_lucky")
-                    .getAsJsonObject("data").get("awardToken").getAsString();
-            backendCall("/award/user", "awardToken", token, "multiple", 1);
+            earn("act_lucky", 1);
         }
         long before = gold();
         js("showChildLottery", "{\"actType\":\"act_lucky_box\"}");
@@ -123,9 +121,7 @@ public class WebTaskTest extends AppTest {
         js("showError");
         assertEquals("网络异常，请重试", shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
         for (int i = 0; i < 8; i++) {
-            String token = backendCall("/userActivity/participate", "activityType", "act_lucky")
-                    .getAsJsonObject("data").get("awardToken").getAsString();
-            backendCall("/award/user", "awardToken", token, "multiple", 1);
+            earn("act_lucky", 1);
         }
         ShadowAlertDialog.getLatestAlertDialog().getButton(Dialog.BUTTON_POSITIVE).performClick();
         settle();

@@ -56,9 +56,7 @@ public class WithdrawalTest extends AppTest {
         NewUserAwardManager.setNewUserAwarded(true);
         LoginManager.getInstance().login("wx-code", new BaseCallback());
         settle();
-        String token = backendCall("/userActivity/participate", "activityType", "act_newer")
-                .getAsJsonObject("data").get("awardToken").getAsString();
-        backendCall("/award/user", "awardToken", token, "multiple", 3);
+        earn("act_newer", 3);
     }
 
     private static long gold() {

@@ -59,9 +59,7 @@ public class NewUserAwardTest extends AppTest {
     @Test
     public void awardTakenBeforeOrServerDownGivesNoDialog() {
         // an earlier install on this device took the award: the server offers none
-        String token = backendCall("/userActivity/participate", "activityType", "act_newer")
-                .getAsJsonObject("data").get("awardToken").getAsString();
-        backendCall("/award/user", "awardToken", token, "multiple", 1);
+        earn("act_newer", 1);
         newProcess();
         MainActivity main = start(MainActivity.class);
         assertNull(ShadowDialog.getLatestDialog());

@@ -70,9 +70,7 @@ public class SignTest extends AppTest {
     @Test
     public void thirdDayInARowShowsItsDayAndOpensTheBox() {
         for (int day = 0; day < 2; day++) {
-            String token = backendCall("/userActivity/participate", "activityType", "act_sign")
-                    .getAsJsonObject("data").get("awardToken").getAsString();
-            backendCall("/award/user", "awardToken", token, "multiple", 1);
+            earn("act_sign", 1);
             backend.advance(Duration.ofDays(1));
         }
         MainActivity main = openTaskTab();

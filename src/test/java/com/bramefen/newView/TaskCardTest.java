@@ -90,9 +90,7 @@ public class TaskCardTest extends AppTest {
         assertEquals(before + 80, gold());
 
         for (int i = 0; i < 4; i++) {
-            String token = backendCall("/userActivity/participate", "activityType", "act_video")
-                    .getAsJsonObject("data").get("awardToken").getAsString();
-            backendCall("/award/user", "awardToken", token, "multiple", 1);
+            earn("act_video", 1);
         }
         play("看视频赚金豆");
         assertTrue(ShadowDialog.getLatestDialog() instanceof UseUpDialog);
