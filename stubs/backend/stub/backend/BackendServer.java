@@ -54,6 +54,7 @@ public class BackendServer {
         state.baseUrl = baseUrl();
         routes.put("/startup/v1", state::startup);
         routes.put("/app/activate", state::activate);
+        routes.put("/app/version", r -> state.newestVersion);
         routes.put("/buried/upload", state::buried);
         routes.put("/user/login", state::login);
         routes.put("/user/logout", state::logout);
@@ -126,6 +127,11 @@ public class BackendServer {
         state.setSwitch(switchId, status);
     }
 
+    /** Sets the newest version of the app that the stand-in names (/app/version). */
+    public void setNewestVersion(String version) {
+        state.newestVersion = version;
+    }
+
     /** The tracking uploads (/buried/upload) stored for a device, oldest first: method, data, time. */
     public List<Map<String, Object>> buried(String deviceId) {
         State.Device d = state.devices.get(deviceId);
@@ -134,6 +140,9 @@ public class BackendServer {
 
     public static void main(String[] args) {
         BackendServer backend = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
+        if (args.length > 1) {
+            backend.setNewestVersion(args[1]);
+        }
         System.out.println("Backend stand-in listening on " + backend.baseUrl());
     }
 

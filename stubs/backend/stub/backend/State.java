@@ -27,6 +27,8 @@ import stub.backend.BackendServer.Req;
 class State {
     Clock clock = Clock.systemDefaultZone();
     String baseUrl;
+    /** The newest version of the app (/app/version): the app's own unless set. */
+    String newestVersion = "v1.8.1";
     final Map<String, Device> devices = new HashMap<>();
     final Map<String, Token> tokens = new HashMap<>();
     final Map<String, byte[]> uploads = new HashMap<>();

@@ -25,8 +25,12 @@ import com.bramefen.manager.StartUpManager;
 import com.bramefen.newInfo.info.StartUpInfo;
 import com.bramefen.newInfo.info.SwitchInfo;
 import com.bramefen.utils.JsonUtils;
+import com.bumptech.glide.Glide;
+import com.ch.base.net.NetRequest;
 import com.ch.base.utils.DensityUtils;
+import com.ch.http.BaseHttpClient;
 import com.ch.http.HttpConfig;
+import com.ch.update.UpdateManager;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 
@@ -42,7 +46,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Scanner;
 import java.util.UUID;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.BooleanSupplier;
+
+import io.reactivex.plugins.RxJavaPlugins;
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
 
 import org.junit.AfterClass;
 import org.junit.Before;
@@ -101,15 +110,15 @@ public abstract class AppTest {
         setStatic(AnswerRepository.class, "instance", null);
         setStatic(ActivityApi.class, "userGoldInfo", null);
         setStatic(ActivityApi.class, "loadingUserGold", false);
+        setStatic(UpdateManager.class, "newVersion", null);
+        setStatic(Glide.class, "glide", null);
         Field paths = FileProvider.class.getDeclaredField("sCache");
         paths.setAccessible(true);
         ((Map<?, ?>) paths.get(null)).clear();
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {
-        Field field = type.getDeclaredField(name);
-        field.setAccessible(true);
-        field.set(null, value);
+        field(type, name).set(null, value);
     }
 
     @Before
@@ -123,9 +132,75 @@ public abstract class AppTest {
         return RuntimeEnvironment.getApplication();
     }
 
-    /** Lets requests to the stand-in come back and the main looper run what they posted. */
+    /** The app's RxJava tasks scheduled and not yet run (the photo compression before its upload). */
+    private static final AtomicInteger rxTasks = new AtomicInteger();
+
+    static {
+        RxJavaPlugins.setScheduleHandler(task -> {
+            rxTasks.incrementAndGet();
+            return () -> {
+                try {
+                    task.run();
+                } finally {
+                    rxTasks.decrementAndGet();
+                }
+            };
+        });
+    }
+
+    /**
+     * Lets requests to the stand-in come back and the main looper run what they posted: the looper's
+     * clock moves on in steps of 20 ms, half a second at least (the app's fades and short delays), until
+     * the app's HTTP client has no call in flight, no RxJava task or image load is pending and the main
+     * looper is idle; 10 s of real time at most.
+     */
     protected static void settle() {
-        settleUntil(() -> false, 1000);
+        Dispatcher calls = httpDispatcher();
+        long end = System.currentTimeMillis() + 10000;
+        for (int step = 1; System.currentTimeMillis() < end; step++) {
+            idleFor(20);
+            boolean quiet = calls.runningCallsCount() + calls.queuedCallsCount() + rxTasks.get() == 0
+                    && imageLoadsPending() == 0 && shadowOf(Looper.getMainLooper()).isIdle();
+            if (quiet && step >= 25) {
+                return;
+            }
+            if (!quiet) {
+                try {
+                    Thread.sleep(5);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        }
+    }
+
+    private static Dispatcher httpDispatcher() {
+        try {
+            return ((OkHttpClient) field(BaseHttpClient.class, "okHttpClient")
+                    .get(NetRequest.getClient().getInterceptor())).dispatcher();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    /** Glide's loads not yet delivered to their views (its engine's jobs); 0 before its first load. */
+    private static int imageLoadsPending() {
+        try {
+            Object glide = field(Glide.class, "glide").get(null);
+            if (glide == null) {
+                return 0;
+            }
+            Object engine = field(Glide.class, "engine").get(glide);
+            return ((Map<?, ?>) field(engine.getClass(), "jobs").get(engine)).size();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static Field field(Class<?> type, String name) throws NoSuchFieldException {
+        Field field = type.getDeclaredField(name);
+        field.setAccessible(true);
+        return field;
     }
 
     /**

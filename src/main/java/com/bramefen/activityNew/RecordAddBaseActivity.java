@@ -37,6 +37,7 @@ import com.pc.chui.widget.dialog.LoadingDialog;
 
 import org.greenrobot.eventbus.EventBus;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Date;
 
@@ -458,8 +459,19 @@ public  class RecordAddBaseActivity extends BaseActivityNew{
         }
     }
 
+    /**
+     * + adds 1 and - takes 1 off the amount shown, keeping its decimals (the placeholder counts as
+     * 0). A step below zero or past maxDigits shakes.
+     */
     public void adjustAmount(boolean add){
-
+        String amount = getAmountText();
+        BigDecimal value = amount.equals("0.00") ? BigDecimal.ZERO : new BigDecimal(amount);
+        value = add ? value.add(BigDecimal.ONE) : value.subtract(BigDecimal.ONE);
+        if(value.signum() < 0 || value.toPlainString().length() > maxDigits){
+            shakeAmount();
+            return;
+        }
+        setAmount(value.toPlainString());
     }
 
     /**

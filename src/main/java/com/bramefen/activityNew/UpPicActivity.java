@@ -153,6 +153,7 @@ public class UpPicActivity extends PickPicBaseActivity {
                     // failure and keeps the screen open for a retry.
                     if (result != null && result instanceof Boolean && (Boolean) result) {
                         ToastUtils.show((CharSequence) "上传成功");
+                        UpPicSuccessActivity.start(UpPicActivity.this);
                         finish();
                     } else {
                         ToastUtils.show((CharSequence) "上传失败，请重试！");

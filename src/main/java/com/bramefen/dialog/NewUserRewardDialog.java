@@ -47,6 +47,7 @@ public class NewUserRewardDialog extends BaseDialog {
         // This uses float division. For example, 3000 gold gives 0.3 to the formatter, whereas
         // integer division would give 0.
         moneyTv.setText("约"+AmountFormatter.format(amount/10000f)+"元");
+        addAd((LinearLayout) view.findViewById(R.id.ad_container));
         ((Button) view.findViewById(R.id.btn_ok)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -1,23 +1,62 @@
 package com.ch.update;
 
-import android.widget.Toast;
-
-import com.ch.base.BaseApplication;
+import com.ch.base.net.ApiStatus;
+import com.ch.base.net.BaseCallback;
+import com.ch.base.net.NetRequest;
+import com.ch.base.net.params.BaseParam;
+import com.ch.base.net.result.BaseResult;
+import com.ch.base.utils.ToastUtils;
+import com.lee.AppConfig;
 
 /**
- * Version check. No update service is named anywhere, so no newer version is ever known: a check
- * reports that the installed version is the newest.
+ * Version check: the backend names the newest version, and one newer than the installed version is
+ * kept until the next check.
  */
 public class UpdateManager {
 
+    private static String newVersion;
+
     public static void checkUpdate() {
-        Toast.makeText(BaseApplication.getApplication(), "已是最新版本", Toast.LENGTH_SHORT).show();
+        NetRequest.postParam("https://api.example/app/version", new BaseParam(), VersionResult.class, new BaseCallback() {
+            @Override
+            public void onData(Object data) {
+                newVersion = isNewer((String) data, AppConfig.VERSION_NAME) ? (String) data : null;
+                ToastUtils.show(newVersion != null ? "发现新版本" + newVersion : "已是最新版本");
+            }
+
+            @Override
+            public void onBegin(ApiStatus status) {
+                ToastUtils.show("检查更新失败:" + status.getMsg());
+            }
+        });
     }
 
     /**
      * The newer version's name, or null when none is known.
      */
     public static String getNewVersion() {
-        return null;
+        return newVersion;
+    }
+
+    /**
+     * Compares the names' numbers in turn, so v1.10.0 is newer than v1.8.1.
+     */
+    private static boolean isNewer(String version, String current) {
+        if (version == null) {
+            return false;
+        }
+        String[] a = version.replaceAll("[^0-9.]", "").split("\\.");
+        String[] b = current.replaceAll("[^0-9.]", "").split("\\.");
+        for (int i = 0; i < Math.max(a.length, b.length); i++) {
+            int x = i < a.length && !a[i].isEmpty() ? Integer.parseInt(a[i]) : 0;
+            int y = i < b.length && !b[i].isEmpty() ? Integer.parseInt(b[i]) : 0;
+            if (x != y) {
+                return x > y;
+            }
+        }
+        return false;
+    }
+
+    static class VersionResult extends BaseResult<String> {
     }
 }

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.content.ContextWrapper;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.support.v4.app.Fragment;
@@ -155,6 +156,13 @@ public class RecordsTest extends AppTest {
     @Test
     public void rowOpensDetailWhichDeletesAfterConfirm() {
         AppListFrame ledger = ledgerWithLunch();
+        // an edit first: its screen is closed when the delete runs
+        row(ledger, "- 25.5").performLongClick();
+        menuItem("编辑").performClick();
+        RecordEditActivity edit = nextStarted();
+        press(edit, R.id.btn_ok);
+        assertTrue(settleUntil(edit::isFinishing, 3000));
+
         row(ledger, "- 25.5").performClick();
         RecordDetailActivity detail = nextStarted();
         assertEquals("25.5", text(detail, R.id.moeney_et));
@@ -167,6 +175,9 @@ public class RecordsTest extends AppTest {
         AlertDialog confirm = (AlertDialog) ShadowDialog.getLatestDialog();
         confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         assertTrue(settleUntil(detail::isFinishing, 3000));
+        // no spinner on the closed edit screen: the one dialog it had was its own save's
+        assertEquals(1, ShadowDialog.getShownDialogs().stream()
+                .filter(d -> ((ContextWrapper) d.getContext()).getBaseContext() == edit).count());
         assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
         assertEquals(0, stored().size());
         assertTrue(settleUntil(() -> row(ledger, "- 25.5") == null, 3000));
@@ -216,6 +227,23 @@ public class RecordsTest extends AppTest {
         assertTrue(settleUntil(() -> "上传失败:记录不存在".equals(ShadowToast.getTextOfLatestToast()), 3000));
         assertFalse(edit.isFinishing());
         assertEquals(0, stored().size());
+    }
+
+    @Test
+    public void plusAndMinusKeysStepByOne() {
+        RecordAddActivity add = start(RecordAddActivity.class);
+        // below zero: the amount stays
+        press(add, R.id.num_sub);
+        assertEquals("0.00", text(add, R.id.moeney_et));
+        press(add, R.id.num_add);
+        assertEquals("1", text(add, R.id.moeney_et));
+        assertEquals("确定", text(add, R.id.btn_ok));
+        press(add, R.id.num_sub);
+        assertEquals("0", text(add, R.id.moeney_et));
+        assertEquals("取消", text(add, R.id.btn_ok));
+        // the decimals typed so far stay
+        press(add, R.id.num_del, R.id.num1, R.id.num2, R.id.num_p, R.id.num5, R.id.num_add);
+        assertEquals("13.5", text(add, R.id.moeney_et));
     }
 
     @Test

@@ -181,9 +181,12 @@ public class WithdrawalTest extends AppTest {
         assertNotNull(((ImageView) up.findViewById(R.id.img2)).getDrawable());
         assertEquals(View.VISIBLE, up.findViewById(R.id.btn_ok).getVisibility());
 
+        shadowOf(app()).clearNextStartedActivities();
         click(up, R.id.btn_ok);
         assertTrue(settleUntil(up::isFinishing, 3000));
         assertEquals("上传成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(UpPicSuccessActivity.class.getName(),
+                shadowOf(app()).getNextStartedActivity().getComponent().getClassName());
         Map<String, String> stored = backend.deviceInfo(DensityUtils.getDeviceId());
         assertTrue(stored.get("positivePhoto").startsWith("https://api.demo.example/upload/"));
         // what went up is the compressed picture

@@ -14,6 +14,7 @@ import android.widget.TextView;
 import com.bramefen.AppTest;
 import com.bramefen.activity.MainActivity;
 import com.bramefen.dialog.NewUserRewardDialog;
+import com.bramefen.newView.ad.adview.AdNewUser300x250;
 import com.ch.http.HttpConfig;
 import com.lee.orange.record.books.R;
 
@@ -41,6 +42,7 @@ public class NewUserAwardTest extends AppTest {
         assertTrue(dialog instanceof NewUserRewardDialog);
         assertTrue(dialog.isShowing());
         assertEquals("+2000", ((TextView) dialog.findViewById(R.id.gold_tv)).getText().toString());
+        assertEquals(1, views(dialog.findViewById(R.id.ad_container), AdNewUser300x250.class).size());
         assertTrue(NewUserAwardManager.isNewUserAwarded());
         assertEquals(2000, gold());
         // OK leads to the task tab

@@ -1,5 +1,6 @@
 package com.pc.chui.widget.dialog;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.graphics.Color;
@@ -10,7 +11,8 @@ import java.lang.ref.WeakReference;
 
 /**
  * One spinner dialog shared by the whole app. show replaces any dialog still open; toggle shows it
- * again on the context last passed to show, or closes it when it is open.
+ * again on the context last passed to show, or closes it when it is open; it never shows on a screen
+ * that is finishing or destroyed.
  */
 public class LoadingDialog {
 
@@ -37,8 +39,13 @@ public class LoadingDialog {
     public static void toggle() {
         if (dialog != null && dialog.isShowing()) {
             dismiss();
-        } else if (lastContext != null && lastContext.get() != null) {
+        } else if (lastContext != null && lastContext.get() != null && !isClosing(lastContext.get())) {
             show(lastContext.get());
         }
+    }
+
+    private static boolean isClosing(Context context) {
+        return context instanceof Activity
+                && (((Activity) context).isFinishing() || ((Activity) context).isDestroyed());
     }
 }
