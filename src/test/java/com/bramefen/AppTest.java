@@ -112,9 +112,7 @@ public abstract class AppTest {
         setStatic(ActivityApi.class, "loadingUserGold", false);
         setStatic(UpdateManager.class, "newVersion", null);
         setStatic(Glide.class, "glide", null);
-        Field paths = FileProvider.class.getDeclaredField("sCache");
-        paths.setAccessible(true);
-        ((Map<?, ?>) paths.get(null)).clear();
+        ((Map<?, ?>) field(FileProvider.class, "sCache").get(null)).clear();
     }
 
     private static void setStatic(Class<?> type, String name, Object value) throws ReflectiveOperationException {
