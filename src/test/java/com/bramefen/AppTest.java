@@ -12,6 +12,7 @@ import android.provider.Settings;
 import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebResourceRequest;
 import android.widget.TextView;
 
 import com.bramefen.activity.MainActivity;
@@ -339,6 +340,35 @@ public abstract class AppTest {
             }
             StartUpCache.saveStartUpInfo(info);
         }
+    }
+
+    /** A WebView's request for its page (mainFrame) or for a part of it, as onReceivedError gets it. */
+    protected static WebResourceRequest frameRequest(final boolean mainFrame) {
+        return new WebResourceRequest() {
+            public android.net.Uri getUrl() {
+                return android.net.Uri.parse("http://page.example/");
+            }
+
+            public boolean isForMainFrame() {
+                return mainFrame;
+            }
+
+            public boolean isRedirect() {
+                return false;
+            }
+
+            public boolean hasGesture() {
+                return false;
+            }
+
+            public String getMethod() {
+                return "GET";
+            }
+
+            public Map<String, String> getRequestHeaders() {
+                return new HashMap<>();
+            }
+        };
     }
 
     /** Every view of the given type under root, in drawing order. */

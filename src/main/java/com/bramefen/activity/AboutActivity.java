@@ -66,7 +66,7 @@ public class AboutActivity extends BaseActivityNew {
     @OnClick(R.id.btn_private)
     public void goToUserPrivate() {
 
-        openWebPage("http://www.company.example/protocol/user-protocol.html");
+        openWebPage("http://www.company.example/protocol/privacy-protocol.html");
 
     }
 

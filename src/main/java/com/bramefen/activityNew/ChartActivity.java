@@ -94,15 +94,19 @@ public class ChartActivity extends BaseActivityNew {
         request.choiceTime = dateMillis / 1000;
         request.categoryType = categoryType;
         request.timeType = 0;
+        final int requestedType = categoryType;
+        final long requestedDate = dateMillis;
         NetRequest.postParam("https://mapi.ledgerbooks.example/life/getUserStatistics", request, ChartResult.class, new BaseCallback() {
             @Override
             public void onData(Object result) {
+                // An answer to an earlier choice of type or month is dropped.
+                if (requestedType != categoryType || requestedDate != dateMillis) {
+                    return;
+                }
                 if (result != null && result instanceof ChartInfo) {
                     ChartInfo info = (ChartInfo) result;
                     showRecords(info.recordChartList);
                     showRanks(info.rankList, info.totalAmount);
-                    // The label follows categoryType at the time the response arrives. If the type
-                    // changed while a request was in flight, the label reflects the newer choice.
                     if (categoryType == 0) {
                         mTotalMoenyTv.setText("总收入:" + AmountFormatter.format(info.totalAmount));
                     } else {

@@ -151,7 +151,7 @@ public abstract class FunBaseActivity extends BaseActivityNew
             }
 
             // onBegin is handled as the failure path here. It clears the in-flight flag and
-            // taskDetailInfo, so showJsError and claimReward see no detail.
+            // taskDetailInfo, so showJsError and reloadReward see no detail.
             @Override
             public void onBegin(ApiStatus apiStatus)
             {
@@ -330,8 +330,8 @@ public abstract class FunBaseActivity extends BaseActivityNew
     }
 
     /**
-     * The parameter shadows the taskDetailInfo field. claimReward reads the field, not this
-     * parameter. A null detail shows a toast and goes to onRewardFinished, which reloads.
+     * The parameter shadows the taskDetailInfo field, and claimReward is handed this parameter.
+     * A null detail shows a toast and goes to onRewardFinished, which reloads.
      */
     public void grantReward(final TaskDetailInfo taskDetailInfo, boolean showDouble)
     {
@@ -417,7 +417,7 @@ public abstract class FunBaseActivity extends BaseActivityNew
                             {
                                 // The claim runs on close, whether or not the ad finished. It also
                                 // runs when the ad is disabled.
-                                claimReward();
+                                claimReward(taskDetailInfo);
                             }
 
                             @Override
@@ -428,7 +428,7 @@ public abstract class FunBaseActivity extends BaseActivityNew
                         });
                     }else
                     {
-                        claimReward();
+                        claimReward(taskDetailInfo);
                     }
                 }
             }
@@ -511,7 +511,7 @@ public abstract class FunBaseActivity extends BaseActivityNew
         }
     }
 
-    public void claimReward()
+    public void claimReward(TaskDetailInfo taskDetailInfo)
     {
         // With no detail there is no awardToken to claim, so it reloads with loading instead.
         if (taskDetailInfo==null)
@@ -541,8 +541,8 @@ public abstract class FunBaseActivity extends BaseActivityNew
 
     public void onRewardFinished()
     {
-        // Cleared before reloading so a spent awardToken cannot be granted again by reloadReward
-        // or claimReward. It stays null if the reload fails or is dropped by the in-flight guard.
+        // Cleared before reloading so a spent awardToken cannot be granted again by reloadReward.
+        // It stays null if the reload fails or is dropped by the in-flight guard.
         taskDetailInfo = null;
         loadTaskDetail(false);
     }

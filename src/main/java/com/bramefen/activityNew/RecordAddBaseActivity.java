@@ -323,7 +323,7 @@ public  class RecordAddBaseActivity extends BaseActivityNew{
             String moneStr = mMoneyTv.getText().toString();
             // Rejects the placeholder and every zero form the keypad can produce.
             if(TextUtils.isEmpty(moneStr) ||
-                    moneStr.equals("0") || moneStr.equals("0.0") || moneStr.equals("0.00")){
+                    moneStr.equals("0") || moneStr.equals("0.") || moneStr.equals("0.0") || moneStr.equals("0.00")){
                 ToastUtils.showWarning("请输入金额");
                 return;
             }
@@ -451,6 +451,7 @@ public  class RecordAddBaseActivity extends BaseActivityNew{
         }
         if(amount.equals("0.00")){
             setAmount("0.0");
+            return;
         }
         if(!amount.contains(".")){
             setAmount( amount + ".");
@@ -528,7 +529,7 @@ public  class RecordAddBaseActivity extends BaseActivityNew{
     }
 
     public void updateOkButton(String amount){
-        if(amount.equals("0") || amount.equals("0.0") || amount.equals("0.00") || amount.equals("0")){
+        if(amount.equals("0") || amount.equals("0.0") || amount.equals("0.00") || amount.equals("0.")){
             mBtnOk.setBackgroundColor(getResources().getColor(R.color.color8));
             mBtnOk.setText(getCancelText());
         }else {

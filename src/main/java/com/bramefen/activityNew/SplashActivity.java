@@ -284,7 +284,11 @@ public class SplashActivity extends BaseActivity implements WeakHandler.MessageL
 
 
     private void goToMain() {
-        // With finishOnly set, finishing returns to whatever lies below in the task.
+        // Whichever of the timer and the ad callbacks comes first leaves; the later ones find the
+        // screen finishing. With finishOnly set, finishing returns to whatever lies below in the task.
+        if (isFinishing()) {
+            return;
+        }
         if (!finishOnly) {
             MainActivity.start(this);
         }

@@ -60,6 +60,7 @@ public class WebViewActivity extends FunBaseActivity {
     String url;
     String query;
     boolean pageLoaded;
+    boolean loadFailed;
     LinearLayout adView;
     float adPosition;
     int adHeight = 0;
@@ -82,6 +83,7 @@ public class WebViewActivity extends FunBaseActivity {
 
     @OnClick(R.id.err_view)
     public void onClickErrView() {
+        loadFailed = false;
         mWebView.reload();
     }
 
@@ -196,6 +198,10 @@ public class WebViewActivity extends FunBaseActivity {
     WebViewClient webViewClient = new WebViewClient() {
         @Override
         public void onPageFinished(WebView view, String url) {
+            // A failed load also finishes; its error view stays until a reload succeeds.
+            if (loadFailed) {
+                return;
+            }
             pageLoaded = true;
             LogUtil.info("onPageFinished------------");
             hideLoading();
@@ -216,7 +222,10 @@ public class WebViewActivity extends FunBaseActivity {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             LogUtil.info("onReceivedError------------");
-            showErrorView();
+            if (request.isForMainFrame()) {
+                loadFailed = true;
+                showErrorView();
+            }
         }
     };
 

@@ -70,6 +70,7 @@ public class WebViewAgreementActivity extends BaseActivityNew {
 
     @OnClick(R.id.err_view)
     public void onClickErrView() {
+        loadFailed = false;
         mWebView.reload();
     }
 
@@ -102,13 +103,17 @@ public class WebViewAgreementActivity extends BaseActivityNew {
     }
 
     /**
-     * A finished load always shows the web view and hides the error view. A load error does the
-     * reverse, and tapping the error view retries.
+     * A finished load shows the web view and hides the error view, unless the main page failed to
+     * load: then the error view stays, and tapping it retries.
      */
+    boolean loadFailed;
     WebViewClient webViewClient = new WebViewClient() {
         @Override
         public void onPageFinished(WebView view, String url) {
             LogUtil.info("onPageFinished------------");
+            if (loadFailed) {
+                return;
+            }
             hideLoading();
             mWebView.setVisibility(View.VISIBLE);
             mErrorView.setVisibility(View.GONE);
@@ -117,7 +122,10 @@ public class WebViewAgreementActivity extends BaseActivityNew {
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             LogUtil.info("onReceivedError------------");
-            showErrorView();
+            if (request.isForMainFrame()) {
+                loadFailed = true;
+                showErrorView();
+            }
         }
     };
 

@@ -1,6 +1,7 @@
 package com.bramefen.dialog;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.view.View;
 
 import com.ch.base.net.ApiStatus;
@@ -53,7 +54,13 @@ public class BaseRewardDialog extends BaseDialog{
 
     public void playAnimation(View doubleView){
         if (doubleView != null) {
-            YoYo.with(new PulseAnimator()).duration(800).repeat(YoYo.INFINITE).playOn(doubleView);
+            final YoYo.YoYoString pulse = YoYo.with(new PulseAnimator()).duration(800).repeat(YoYo.INFINITE).playOn(doubleView);
+            setOnDismissListener(new OnDismissListener() {
+                @Override
+                public void onDismiss(DialogInterface dialog) {
+                    pulse.stop();
+                }
+            });
         }
     }
 

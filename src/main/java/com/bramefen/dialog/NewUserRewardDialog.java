@@ -70,7 +70,7 @@ public class NewUserRewardDialog extends BaseDialog {
             @Override
             public void onClick(View v) {
                 dismiss();
-                openAgreement("http://www.company.example/protocol/user-protocol.html");
+                openAgreement("http://www.company.example/protocol/privacy-protocol.html");
             }
         });
         return view;

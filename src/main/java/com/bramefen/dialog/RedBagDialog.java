@@ -1,6 +1,7 @@
 package com.bramefen.dialog;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.os.CountDownTimer;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -60,7 +61,13 @@ public class RedBagDialog extends BaseDialog{
         // Pivot is half of 100dp in both axes. For example, 100dp at density 2 is 200px, giving a
         // pivot of 100px.
         int pivotX = DensityUtils.dp2px(100.0f) / 2;
-        YoYo.with(new ZoomAnimator()).pivotX(pivotX).pivotY(pivotX).duration(600).repeat(YoYo.INFINITE).playOn(getButton);
+        final YoYo.YoYoString zoom = YoYo.with(new ZoomAnimator()).pivotX(pivotX).pivotY(pivotX).duration(600).repeat(YoYo.INFINITE).playOn(getButton);
+        setOnDismissListener(new OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface dialog) {
+                zoom.stop();
+            }
+        });
         countdownText = view.findViewById(R.id.cutdown_tv);
         closeButton = view.findViewById(R.id.btn_close);
         closeButton.setOnClickListener(new View.OnClickListener() {

@@ -91,6 +91,8 @@ public class ChartFrame extends BaseFreshFrame {
         request.choiceTime = selectedTime / 1000;
         request.categoryType = categoryType;
         request.timeType = 0;
+        final int requestedType = categoryType;
+        final long requestedTime = selectedTime;
         NetRequest.postParam("https://api.books.example/life/getUserStatistics", request, ChartResult.class, new BaseCallback() {
 
             @Override
@@ -98,12 +100,14 @@ public class ChartFrame extends BaseFreshFrame {
                 // Runs on every response, including data that is not ChartInfo, so the pull header
                 // always closes.
                 refreshComplete();
+                // An answer to an earlier choice of type or month is dropped.
+                if (requestedType != categoryType || requestedTime != selectedTime) {
+                    return;
+                }
                 if (data != null && data instanceof ChartInfo) {
                     ChartInfo chartInfo = (ChartInfo) data;
                     showRecordChart(chartInfo.recordChartList);
                     showRankList(chartInfo.rankList, chartInfo.totalAmount);
-                    // The label follows categoryType when the response arrives, not when the
-                    // request was sent.
                     if (categoryType == 0) {
                         mTotalMoenyTv.setText("总收入:" + AmountFormatter.format(chartInfo.totalAmount));
                     } else {

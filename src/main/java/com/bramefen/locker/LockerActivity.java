@@ -249,6 +249,7 @@ public class LockerActivity extends Activity {
     }
 
     private void updateTime() {
+        calendar.setTimeInMillis(System.currentTimeMillis());
         timeView.setText(LockTimeFormatter.formatTime(this, System.currentTimeMillis()));
         dateView.setText(weekdayFormat.format(calendar.getTime()) + "    " + dateFormat.format(calendar.getTime()));
     }

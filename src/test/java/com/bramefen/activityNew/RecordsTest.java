@@ -263,6 +263,10 @@ public class RecordsTest extends AppTest {
         // No leading zero.
         press(add, R.id.num0, R.id.num7);
         assertEquals("0", text(add, R.id.moeney_et));
+        // "0." is zero too
+        press(add, R.id.num_p);
+        assertEquals("0.", text(add, R.id.moeney_et));
+        assertEquals("取消", text(add, R.id.btn_ok));
 
         // Each type brings its own grid with its first category selected.
         assertEquals("餐饮", text(add, R.id.category_tv));

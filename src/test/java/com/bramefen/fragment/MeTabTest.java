@@ -151,8 +151,13 @@ public class MeTabTest extends AppTest {
         ShadowWebView shadowWeb = shadowOf(web);
         assertEquals("http://www.company.example/protocol/user-protocol.html", shadowWeb.getLastLoadedUrl());
 
-        // the WebView reports the page could not be reached, then that the reload finished
-        shadowWeb.getWebViewClient().onReceivedError(web, null, null);
+        // a part of the page failing leaves the page shown
+        shadowWeb.getWebViewClient().onReceivedError(web, frameRequest(false), null);
+        assertEquals(View.VISIBLE, web.getVisibility());
+        // the WebView reports the page could not be reached and finishes it: the error view stays;
+        // then the reload finishes
+        shadowWeb.getWebViewClient().onReceivedError(web, frameRequest(true), null);
+        shadowWeb.getWebViewClient().onPageFinished(web, shadowWeb.getLastLoadedUrl());
         assertEquals(View.VISIBLE, page.findViewById(R.id.err_view).getVisibility());
         assertEquals(View.GONE, web.getVisibility());
         page.findViewById(R.id.err_view).performClick();
@@ -166,6 +171,11 @@ public class MeTabTest extends AppTest {
         ViewGroup titleBar = page.findViewById(R.id.sdk_titlebar);
         titleBar.getChildAt(2).performClick();
         assertTrue(page.isFinishing());
+
+        about.findViewById(R.id.btn_private).performClick();
+        WebViewAgreementActivity privacy = nextStarted();
+        assertEquals("http://www.company.example/protocol/privacy-protocol.html",
+                shadowOf((WebView) privacy.findViewById(R.id.webview)).getLastLoadedUrl());
     }
 
     @Test

@@ -159,7 +159,7 @@ public class LoginActivity extends BaseActivityNew {
 
     @OnClick(R.id.btn_private)
     public void goToUserPrivate() {
-        openAgreementPage("http://www.app-vendor.example/protocol/user-protocol.html");
+        openAgreementPage("http://www.app-vendor.example/protocol/privacy-protocol.html");
     }
 
     public void openAgreementPage(String url) {

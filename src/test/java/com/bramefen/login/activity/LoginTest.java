@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -14,6 +15,7 @@ import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.TextView;
 
 import com.bramefen.AppTest;
@@ -156,6 +158,10 @@ public class LoginTest extends AppTest {
         settle();
         assertEquals("请阅读用户协议并勾选", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(app()).getNextStartedActivity());
+
+        login.findViewById(R.id.btn_private).performClick();
+        WebView privacy = AppTest.<Activity>nextStarted().findViewById(R.id.webview);
+        assertEquals("http://www.app-vendor.example/protocol/privacy-protocol.html", shadowOf(privacy).getLastLoadedUrl());
     }
 
     @Test
