@@ -110,6 +110,10 @@ public class AnswerFrame extends BaseFreshFrame{
      * and every reset, so a question gets at most one timeout submission from it.
      */
     CountDownTimer answerTimer;
+    /**
+     * Set while the current question's answer is on its way, so further taps post nothing.
+     */
+    boolean answering;
 
     /**
      * Time of the last bottom-ad load in ms. It starts at 0, so the first call always loads.
@@ -271,6 +275,7 @@ public class AnswerFrame extends BaseFreshFrame{
     @Override
     public void onDestroy() {
         super.onDestroy();
+        cancelTimers();
         unregisterEventBus();
     }
 
@@ -369,9 +374,13 @@ public class AnswerFrame extends BaseFreshFrame{
 
     /**
      * Stops the auto-submit timer first, so a clicked answer and a timeout do not both post for
-     * the same question.
+     * the same question. Only one answer is on its way at a time; a failed post can be retried.
      */
     public void submitAnswer(final AnswerQuestionGetInfo questionInfo, String answer) {
+        if (answering) {
+            return;
+        }
+        answering = true;
         if (answerTimer != null) {
             answerTimer.cancel();
         }
@@ -392,6 +401,7 @@ public class AnswerFrame extends BaseFreshFrame{
             @Override
             public void onBegin(ApiStatus apiStatus) {
                 super.onBegin(apiStatus);
+                answering = false;
                 ToastUtils.show(apiStatus.getMsg());
             }
         });
@@ -565,6 +575,7 @@ public class AnswerFrame extends BaseFreshFrame{
     }
 
     public void resetState() {
+        answering = false;
         resetView();
         cancelTimers();
     }

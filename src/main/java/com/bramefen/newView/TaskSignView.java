@@ -159,6 +159,7 @@ public class TaskSignView extends BaseLinearLayout {
         int nextExtraAwardLimit = info.nextExtraAwardLimit;
         ActivityDetailChildInfo childActivity = info.childActivity;
         if (childActivity != null) {
+            mTipLinearLayout.setVisibility(View.VISIBLE);
             // A positive limit means the bonus is still N days away, so the box stays hidden. Zero
             // or less shows the pulsing box.
             if (nextExtraAwardLimit > 0) {

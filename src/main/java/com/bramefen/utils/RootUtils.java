@@ -130,7 +130,7 @@ public class RootUtils{
      */
     private class CommandHandler extends Handler {
         /**
-         * Checked between output lines and before callbacks; once set it stays set.
+         * Checked between stderr lines and before callbacks; once set it stays set.
          */
         private boolean cancelled;
 
@@ -170,10 +170,27 @@ public class RootUtils{
                         // thread would block.
                         writer.write("exit \n");
                         writer.flush();
-                        process.waitFor();
+                        // stdout is drained on its own thread while stderr is read here, so a
+                        // large output cannot fill a pipe and keep the shell from exiting.
+                        final StringBuilder output = new StringBuilder();
+                        final BufferedReader outputReader = input;
+                        Thread outputDrain = new Thread("su-output") {
+                            @Override
+                            public void run() {
+                                try {
+                                    String line;
+                                    while ((line = outputReader.readLine()) != null) {
+                                        output.append(line).append("\n");
+                                    }
+                                } catch (IOException e) {
+                                    logError(e.toString());
+                                }
+                            }
+                        };
+                        outputDrain.start();
 
                         // Any stderr output marks the whole batch as failed, even if the commands
-                        // exited with status 0, and stdout is then not read. An empty list only
+                        // exited with status 0, and stdout is then dropped. An empty list only
                         // sends exit and reports an empty success.
                         boolean isError = false;
                         String line;
@@ -181,13 +198,13 @@ public class RootUtils{
                             result.append(line).append("\n");
                             isError = true;
                         }
+                        outputDrain.join();
+                        process.waitFor();
 
                         logDebug("root是否错误: " + isError);
 
                         if (!isError) {
-                            while (!cancelled && (line = input.readLine()) != null) {
-                                result.append(line).append("\n");
-                            }
+                            result.append(output);
                         }
 
                         if (!cancelled) {
@@ -213,8 +230,12 @@ public class RootUtils{
                         logDebug("");
                     } catch (Exception e) {
                         logError(e.toString());
-                        if(listener!=null){
-                            listener.onError(commands,"没有root,获取root失败");
+                        if (!cancelled) {
+                            if (callbackHandler != null) {
+                                callbackHandler.post(new ErrorResultTask(commands, "没有root,获取root失败"));
+                            } else if (listener != null) {
+                                listener.onError(commands, "没有root,获取root失败");
+                            }
                         }
                     } finally {
                         closeQuietly(writer);

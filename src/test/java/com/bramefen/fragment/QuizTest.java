@@ -20,6 +20,7 @@ import com.bramefen.answer.dialog.AnswerSuccessDialog;
 import com.bramefen.dialog.HasSignNoDoubleDialog;
 import com.bramefen.game.answer.info.AnswerInfo;
 import com.bramefen.game.answer.view.AnswerIconView;
+import com.bramefen.game.answer.view.CountDownView;
 import com.bramefen.game.answer.view.CumulativeItemView;
 import com.google.gson.Gson;
 import com.google.gson.JsonElement;
@@ -245,5 +246,34 @@ public class QuizTest extends AppTest {
         assertEquals("今天已领取过该奖励，明天继续参与哦", alertMessage());
         views(tiers, CumulativeItemView.class).get(1).performClick();
         assertEquals("你目前只答对3题，继续努力!", alertMessage());
+    }
+
+    @Test
+    public void questionCountdownReportsOnlyARunThatRanOut() {
+        CountDownView view = new CountDownView(app());
+        int[] finished = {0};
+        view.setAddCountDownListener(() -> finished[0]++);
+        view.setCountdownTime(2);
+        view.start();
+        view.start();
+        idleFor(2500);
+        assertEquals(1, finished[0]);
+        view.start();
+        view.cancel();
+        idleFor(2500);
+        assertEquals(1, finished[0]);
+    }
+
+    @Test
+    public void leavingTheTabStopsItsCountdownsAndThePulse() {
+        answer(false);
+        openQuiz();
+        View gift = frame.mIconLayout.getChildAt(runningIndex()).findViewById(R.id.icon_img);
+        frame.getFragmentManager().beginTransaction().remove(frame).commitNow();
+        // The session's end countdown would tick on into the tab's released views.
+        idleFor(2000);
+        assertEquals(1f, gift.getScaleX(), 0f);
+        idleFor(100);
+        assertEquals(1f, gift.getScaleX(), 0f);
     }
 }

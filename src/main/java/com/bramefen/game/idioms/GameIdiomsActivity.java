@@ -157,7 +157,7 @@ public class GameIdiomsActivity extends FunBaseActivity {
 
     /**
      * Reloads the ad, draws the next unused puzzle and redraws the grid and buttons. When none is
-     * left, only a toast is shown and the previous grid stays.
+     * left, a toast is shown and the previous grid stays, no longer judged by answer taps.
      */
     public void loadNextPuzzle() {
         loadBottomAd();
@@ -266,6 +266,7 @@ public class GameIdiomsActivity extends FunBaseActivity {
                 }
             }
         } else {
+            selectedBlank = null;
             ToastUtils.show((CharSequence) "游戏结束");
         }
     }

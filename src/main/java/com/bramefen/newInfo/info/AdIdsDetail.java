@@ -38,6 +38,7 @@ public class AdIdsDetail implements Serializable {
                 ", swiper_02='" + swiper_02 + '\'' +
                 ", logout='" + logout + '\'' +
                 ", exit='" + exit + '\'' +
+                ", useup='" + useup + '\'' +
                 '}';
     }
 }

@@ -64,6 +64,7 @@ public class NotificationUtils {
         // builds without a channel.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             createChannel(context, CHANNEL_CHAT, "新消息通知", NotificationManager.IMPORTANCE_HIGH);
+            createChannel(context, CHANNEL_CHAT_GROUP, "群聊通知", NotificationManager.IMPORTANCE_HIGH);
             createChannel(context, CHANNEL_OTHER, "其他通知", NotificationManager.IMPORTANCE_HIGH);
         }
     }

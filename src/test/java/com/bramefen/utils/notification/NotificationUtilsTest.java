@@ -70,6 +70,9 @@ public class NotificationUtilsTest {
         NotificationUtils.showNotificationOnChannelWithCounter(activity, "c", "3", NotificationUtils.CHANNEL_OTHER, null);
         NotificationUtils.showNotificationOnChannelWithCounter(activity, "d", "4", NotificationUtils.CHANNEL_OTHER, null);
         assertEquals(3, posted.size());
+        NotificationUtils.showNotificationOnChannelWithCounter(activity, "e", "5", NotificationUtils.CHANNEL_CHAT_GROUP, null);
+        assertEquals(NotificationUtils.CHANNEL_CHAT_GROUP,
+                posted.getNotification(NotificationUtils.notificationCounter).getChannelId());
     }
 
     @Test

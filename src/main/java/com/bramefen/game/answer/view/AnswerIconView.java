@@ -95,8 +95,10 @@ public class AnswerIconView extends BaseLinearLayout {
         String time = TimeUtils.formatTime(info.startTime * 1000);
         mTimeTv.setText(time);
 
-        // The pulse starts only in this state. Rebinding the view with other data does not stop a
-        // running pulse.
+        // The pulse starts only in this state. Rebinding the view first stops a running pulse.
+        if (pulse != null) {
+            pulse.stop();
+        }
         if (info.hasJoin == 1 && info.hasAward == 1) {
             setViewShank(mIconImg);
         }
@@ -167,7 +169,20 @@ public class AnswerIconView extends BaseLinearLayout {
     }
 
     /**
-     * Pulses the view forever, 600 ms per cycle. A null view does nothing.
+     * The running pulse, stopped when the view is bound again or leaves its window.
+     */
+    YoYo.YoYoString pulse;
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        if (pulse != null) {
+            pulse.stop();
+        }
+    }
+
+    /**
+     * Pulses the view until it is stopped, 600 ms per cycle. A null view does nothing.
      */
     public void setViewShank(View view) {
         if (view != null) {
@@ -176,7 +191,7 @@ public class AnswerIconView extends BaseLinearLayout {
             // the pivot is (30, 30).
             int pivotX = viewWidth / 2;
             int pivotY = viewWidth / 2;
-            YoYo.with(new SoftPulseAnimator()).pivotX(pivotX).pivotY(pivotY).repeat(YoYo.INFINITE).duration(600).playOn(view);
+            pulse = YoYo.with(new SoftPulseAnimator()).pivotX(pivotX).pivotY(pivotY).repeat(YoYo.INFINITE).duration(600).playOn(view);
         }
     }
 }

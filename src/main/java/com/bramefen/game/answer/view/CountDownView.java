@@ -129,8 +129,8 @@ public class CountDownView extends View {
     }
 
     /**
-     * Per ValueAnimator, cancel() also fires onAnimationEnd, so the finished listener runs on
-     * cancel too.
+     * Per ValueAnimator, cancel() also fires onAnimationEnd; the finished listener skips a
+     * cancelled run.
      */
     public void cancel() {
         if (animator != null) {
@@ -140,8 +140,7 @@ public class CountDownView extends View {
 
     public void start() {
         if (animator != null) {
-            // Cancelling the previous run fires its end listener, which reports that run as
-            // finished before the new one starts.
+            // The previous run is cancelled, so its end is not reported as finished.
             animator.cancel();
         }
         animator = createAnimator(countdownSeconds * 1000);
@@ -159,10 +158,17 @@ public class CountDownView extends View {
         // The listener is added after start(). It still sees the end, because the end comes on a
         // later frame.
         animator.addListener(new AnimatorListenerAdapter() {
+            private boolean cancelled;
+
+            @Override
+            public void onAnimationCancel(Animator animation) {
+                cancelled = true;
+            }
+
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
-                if (countDownListener != null) {
+                if (!cancelled && countDownListener != null) {
                     countDownListener.onCountdownFinished();
                 }
             }
