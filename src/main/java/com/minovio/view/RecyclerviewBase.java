@@ -20,7 +20,7 @@ import java.util.List;
 public abstract class RecyclerviewBase extends RecyclerviewCustom
 {
 
-    private int pageIndex = 1;
+    protected int pageIndex = 1;
 
     public RecyclerviewBase(Context context) {
         this(context, null);

@@ -73,8 +73,8 @@ public class RecyclerviewUtils {
                 if (staggeredPositions == null) {
                     staggeredPositions = new int[staggeredManager.getSpanCount()];
                 }
-                staggeredManager.findLastVisibleItemPositions(staggeredPositions);
-                position = findFirstMax(staggeredPositions);
+                staggeredManager.findFirstVisibleItemPositions(staggeredPositions);
+                position = findFirstMin(staggeredPositions);
                 break;
         }
         return position;
@@ -112,12 +112,12 @@ public class RecyclerviewUtils {
         return max;
     }
 
-    private int findFirstMax(int[] firstPositions) {
-        int max = firstPositions[0];
+    private int findFirstMin(int[] firstPositions) {
+        int min = firstPositions[0];
         for (int value : firstPositions) {
-            if (value > max) max = value;
+            if (value < min) min = value;
         }
-        return max;
+        return min;
     }
 
     public void setLastVisiblePosition(int lastVisiblePosition) {

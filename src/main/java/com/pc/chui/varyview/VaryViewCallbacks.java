@@ -107,7 +107,7 @@ public interface VaryViewCallbacks {
 
 
     /**
-     * 显示错误资源文字和点击事件
+     * 显示错误布局和点击事件
      */
     void showErrorLayout(int layoutId, View.OnClickListener listener);
 

@@ -53,7 +53,7 @@ public class ViewReplacer implements VaryViewHelper {
 
     @Override
     public View getOriginalView() {
-        return currentView;
+        return view;
     }
 
     @Override
@@ -97,6 +97,6 @@ public class ViewReplacer implements VaryViewHelper {
 
     @Override
     public View getCurrentView() {
-        return view;
+        return currentView;
     }
 }

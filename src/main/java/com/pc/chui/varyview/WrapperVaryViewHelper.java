@@ -33,9 +33,11 @@ public class WrapperVaryViewHelper implements VaryViewHelper {
         // parent.
         ViewGroup.LayoutParams params = targetView.getLayoutParams();
         FrameLayout fr = new FrameLayout(targetView.getContext());
-        // The view must leave its parent before it can be added to the FrameLayout.
+        int index = parent.indexOfChild(targetView);
+        // The view must leave its parent before it can be added to the FrameLayout, which takes its
+        // index.
         parent.removeView(targetView);
-        parent.addView(fr, params);
+        parent.addView(fr, index, params);
         ViewGroup.LayoutParams fl = new ViewGroup.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         View dummy = new View(targetView.getContext());
@@ -46,7 +48,7 @@ public class WrapperVaryViewHelper implements VaryViewHelper {
 
     @Override
     public View getOriginalView() {
-        return helper.getOriginalView();
+        return targetView;
     }
 
     @Override
@@ -76,6 +78,6 @@ public class WrapperVaryViewHelper implements VaryViewHelper {
 
     @Override
     public View getCurrentView() {
-        return targetView;
+        return helper.getCurrentView();
     }
 }

@@ -73,8 +73,8 @@ public class GlideImageLoader {
     }
 
     public static void load(Context context, Object model, GlideConfig config, LoadListener listener) {
-        // Passes a null ImageView, so applyTarget can only give this load a destination if the
-        // config sets a target.
+        // Passes a null ImageView: the load goes to the config's target, or with none only into
+        // the caches.
         loadInternal(context, null, model, config, listener);
     }
 
@@ -267,9 +267,10 @@ public class GlideImageLoader {
             requestBuilder.into(config.getNotificationTarget());
         } else if (config.getAppWidgetTarget() != null) {
             requestBuilder.into(config.getAppWidgetTarget());
+        } else if (mImageView == null) {
+            // The Context overload with no target named: the image is loaded into the caches.
+            requestBuilder.preload();
         } else {
-            // Reached only when the config names no target. From the Context overload, mImageView
-            // is null here.
             requestBuilder.into(mImageView);
         }
     }

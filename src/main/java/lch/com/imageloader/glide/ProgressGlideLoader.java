@@ -10,12 +10,12 @@ import com.bumptech.glide.Glide;
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.model.GlideUrl;
+import com.bumptech.glide.load.model.stream.StreamModelLoader;
 import com.ch.base.BaseApplication;
 import com.ch.http.HttpUtils;
 
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 
 import lch.com.imageloader.glide.model.UrlModel;
 import lch.com.imageloader.glide.progress.ProgressListener;
@@ -40,7 +40,8 @@ public class ProgressGlideLoader {
             .setPriority(GlideConfig.LoadPriority.HIGH).build();
 
     public static void load(final ImageView imageView, Object model, int resId) {
-        load(imageView, model, resId);
+        // The one resource stands for both the placeholder and the error image.
+        load(imageView, model, resId, resId);
     }
 
     public static void load(final ImageView imageView, Object model, int placeholderResId, int errorResId) {
@@ -169,12 +170,10 @@ public class ProgressGlideLoader {
 
             }
         });
-        // Registered again on every call, each time with a new client bound to this call's
-        // TextView.
-        Glide.get(context)
-                .register(GlideUrl.class, InputStream.class,
-                        new OkHttpUrlLoader.Factory(client));
-        Glide.with(context).load(imgurl).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageview);
+        // The client bound to this call's TextView serves this load only; other loads keep the
+        // loader registered for all.
+        StreamModelLoader<GlideUrl> loader = new OkHttpUrlLoader(client)::getResourceFetcher;
+        Glide.with(context).using(loader).load(new GlideUrl(imgurl)).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageview);
     }
 
     private static OkHttpClient createProgressClient(final ProgressListener listener) {

@@ -1,6 +1,7 @@
 package com.bramefen.newView.ad;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -8,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.FrameLayout;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bramefen.AppTest;
@@ -25,6 +27,10 @@ import com.bramefen.newView.ad.adview.AdRewarDialog;
 import com.lee.orange.record.books.R;
 import com.umeng.analytics.MobclickAgent;
 
+import lch.com.imageloader.glide.GlideImageLoader;
+import lch.com.imageloader.glide.LoadListener;
+import lch.com.imageloader.glide.ProgressGlideLoader;
+
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -32,7 +38,10 @@ import java.util.List;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J30: feed ad slots show the ad stand-in's ad through AdBase; exposure and clicks are tracked. */
+/**
+ * J30: feed ad slots show the ad stand-in's ad through AdBase; exposure and clicks are tracked; the
+ * image loader their pictures come through.
+ */
 public class FeedAdTest extends AppTest {
 
     private static String text(View item, int id) {
@@ -118,5 +127,43 @@ public class FeedAdTest extends AppTest {
         } finally {
             newProcess(100, 1);
         }
+    }
+
+    private static ImageView image(Activity host) {
+        ImageView view = new ImageView(host);
+        view.setLayoutParams(new ViewGroup.LayoutParams(48, 48));
+        return view;
+    }
+
+    @Test
+    public void imageLoaderLoadsEachWayAndProgressStaysWithItsOwnLoad() {
+        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
+        String icons = backend.baseUrl() + "/icon/";
+        ImageView withPlaceholder = image(host);
+        ProgressGlideLoader.load(withPlaceholder, icons + "a.png", R.drawable.my_pic_tx_wdl);
+        boolean[] cached = {false};
+        GlideImageLoader.load(host, icons + "b.png", null, new LoadListener() {
+            @Override
+            public void onError() {
+            }
+
+            @Override
+            public void onSuccess() {
+                cached[0] = true;
+            }
+        });
+        TextView progress = new TextView(host);
+        ProgressGlideLoader.loadWithProgress(host, image(host), icons + "c.png", progress);
+        settle();
+        assertNotNull(withPlaceholder.getDrawable());
+        assertTrue(cached[0]);
+        assertEquals("100%", progress.getText().toString());
+
+        progress.setText("");
+        ImageView later = image(host);
+        ProgressGlideLoader.load(later, (Object) (icons + "d.png"));
+        settle();
+        assertNotNull(later.getDrawable());
+        assertEquals("", progress.getText().toString());
     }
 }

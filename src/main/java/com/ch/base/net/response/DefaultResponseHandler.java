@@ -28,7 +28,7 @@ public class DefaultResponseHandler implements ResponseHandler {
                     Object objData = null;
 
                     // Only HTTP 200 goes on to check the body. Any other code goes straight to
-                    // onBegin, without notifyResponse.
+                    // finishRequest.
                     if (status.getCode() == 200) {
                         // A null body on HTTP 200 becomes a failure status and is reported through
                         // finishRequest.
@@ -65,7 +65,7 @@ public class DefaultResponseHandler implements ResponseHandler {
                             finishRequest(status, callback);
                         }
                     } else {
-                        callback.onBegin(status);
+                        finishRequest(status, callback);
                     }
                 } catch (Throwable e) {
                     // Any exception in the callbacks is logged and swallowed, never rethrown to

@@ -65,7 +65,7 @@ public class GsonParser implements ResponseParser {
                 // Falls back to the platform default charset.
                 result = new Gson().fromJson(new String(data), t);
             } catch (Exception e1) {
-                e.printStackTrace();
+                e1.printStackTrace();
             }
         }
 

@@ -98,7 +98,11 @@ public class LogWriter extends Thread {
             if (text == null) {
                 try {
                     synchronized (lock) {
-                        lock.wait();
+                        // Checked again under the lock, so a line or a shutdown that came since
+                        // is not missed.
+                        if (!stopped && queue.isEmpty()) {
+                            lock.wait();
+                        }
                     }
                 } catch (InterruptedException e) {
                     e.printStackTrace();

@@ -169,9 +169,8 @@ public abstract class BaseVaryActivity extends BaseActivity implements VaryViewC
 
     @Override
     public void showErrorLayout(int layoutId, View.OnClickListener listener) {
-        // Resolved with getString, the same way as in showErrorResId.
-        String message = getString(layoutId);
-        showErrorText(message, listener);
+        // Inflates layoutId as the error view, unless an error view is already cached.
+        varyManager.showErrorResIdWithClick(layoutId, listener);
     }
 
     /**

@@ -180,6 +180,8 @@ public abstract class BaseFragment extends Fragment implements TitleBarListener 
         if (acts == null || acts.length == 0) {
             return;
         }
+        // A view recreated from the back stack comes here again; the earlier receiver goes first.
+        unregisterReceiver(receiver);
         receiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -203,8 +205,8 @@ public abstract class BaseFragment extends Fragment implements TitleBarListener 
     @Override
     public void onDestroy() {
         super.onDestroy();
-        // Receivers are dropped only here. Broadcasts still arrive while the tab is hidden and
-        // after its view is destroyed.
+        // The receiver is dropped here, or replaced when the view is created again. Broadcasts
+        // still arrive while the tab is hidden and after its view is destroyed.
         unregisterReceiver(receiver);
         if (unbinder != null) {
             unbinder.unbind();
