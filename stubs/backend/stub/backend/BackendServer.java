@@ -212,12 +212,12 @@ public class BackendServer {
         byte[] body = readAll(ex.getRequestBody());
         String type = String.valueOf(ex.getRequestHeaders().getFirst("Content-Type"));
         if (type.startsWith("multipart/")) {
-            Matcher b = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
-            if (!b.find()) {
+            Matcher boundary = Pattern.compile("boundary=\"?([^\";]+)").matcher(type);
+            if (!boundary.find()) {
                 throw new Refusal(10400, "请求格式错误");
             }
             String all = new String(body, StandardCharsets.ISO_8859_1);
-            for (String part : all.split(Pattern.quote("--" + b.group(1)))) {
+            for (String part : all.split(Pattern.quote("--" + boundary.group(1)))) {
                 int split = part.indexOf("\r\n\r\n");
                 Matcher name = NAME.matcher(split < 0 ? "" : part.substring(0, split));
                 if (!name.find()) {
@@ -230,7 +230,7 @@ public class BackendServer {
                     req.files.put(name.group(1), content.getBytes(StandardCharsets.ISO_8859_1));
                     req.fileNames.put(name.group(1), fileName.group(1));
                 } else {
-                    req.p.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
+                    req.params.put(name.group(1), new String(content.getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8));
                 }
             }
             return req;
@@ -247,7 +247,7 @@ public class BackendServer {
         for (Map.Entry<String, JsonElement> e : json.getAsJsonObject().entrySet()) {
             JsonElement v = e.getValue();
             if (!v.isJsonNull()) {
-                req.p.put(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
+                req.params.put(e.getKey(), v.isJsonPrimitive() ? v.getAsString() : v.toString());
             }
         }
         return req;
@@ -274,7 +274,7 @@ public class BackendServer {
 
     /** One request: its params (all strings on the wire) and any uploaded files. */
     static class Req {
-        final Map<String, String> p = new HashMap<>();
+        final Map<String, String> params = new HashMap<>();
         final Map<String, byte[]> files = new HashMap<>();
         final Map<String, String> fileNames = new HashMap<>();
 
@@ -283,12 +283,12 @@ public class BackendServer {
         }
 
         String str(String key, String def) {
-            String v = p.get(key);
+            String v = params.get(key);
             return v == null ? def : v;
         }
 
         String need(String key, String msg) {
-            String v = p.get(key);
+            String v = params.get(key);
             if (v == null || v.isEmpty()) {
                 throw new Refusal(10400, msg);
             }
@@ -297,7 +297,7 @@ public class BackendServer {
 
         double dbl(String key, double def) {
             try {
-                return Double.parseDouble(p.get(key));
+                return Double.parseDouble(params.get(key));
             } catch (NullPointerException | NumberFormatException e) {
                 return def;
             }
