@@ -18,10 +18,6 @@ public class AdSlot {
         return codeId;
     }
 
-    boolean isSupportDeepLink() {
-        return supportDeepLink;
-    }
-
     int getImgAcceptedWidth() {
         return imgAcceptedWidth;
     }
@@ -40,10 +36,6 @@ public class AdSlot {
 
     float getExpressViewAcceptedHeight() {
         return expressViewAcceptedHeight;
-    }
-
-    int getOrientation() {
-        return orientation;
     }
 
     public static class Builder {

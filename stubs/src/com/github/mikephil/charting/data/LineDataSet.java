@@ -19,10 +19,6 @@ public class LineDataSet {
         return yVals;
     }
 
-    public String getLabel() {
-        return label;
-    }
-
     public void setColor(int color) {
         this.color = color;
     }
