@@ -86,10 +86,10 @@ public class AnswerRepository {
      * server as given.
      */
     public void getRank(int size, BaseCallback callback) {
-        String getAnswerListUrl = "https://mapi.quiz-service.example/answerActivity/rank";
+        String url = "https://mapi.quiz-service.example/answerActivity/rank";
         RankRequest req = new RankRequest();
         req.size = size;
-        NetRequest.postParam(getAnswerListUrl, req, AnswerRankResult.class, new BaseCallback() {
+        NetRequest.postParam(url, req, AnswerRankResult.class, new BaseCallback() {
             @Override
             public void onData(Object data) {
                 if (data != null) {
@@ -116,9 +116,9 @@ public class AnswerRepository {
      * 累计奖励 列表
      */
     public void getCumulativeAwardList(BaseCallback callback) {
-        String getAnswerListUrl = "https://mapi.quiz-service.example/answerActivity/cumulativeAward/list";
+        String url = "https://mapi.quiz-service.example/answerActivity/cumulativeAward/list";
         BaseRequest req = new BaseRequest();
-        NetRequest.postParam(getAnswerListUrl, req, AnswerCumnLitiveResult.class, new BaseCallback() {
+        NetRequest.postParam(url, req, AnswerCumnLitiveResult.class, new BaseCallback() {
             @Override
             public void onData(Object data) {
                 if (data != null) {
