@@ -49,14 +49,14 @@ public class CountDownView extends View {
 
         // The attributes are read by index into the CountDownView styleable, so the indices must
         // follow its attribute order.
-        TypedArray typedArray = context.obtainStyledAttributes(attrs, com.lee.R.styleable.CountDownView);
-        arcColor = typedArray.getColor(0, context.getResources().getColor(R.color.color1));
+        TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.CountDownView);
+        arcColor = typedArray.getColor(R.styleable.CountDownView_cdv_arcColor, context.getResources().getColor(R.color.color1));
         // Read as a plain float, not a dimension, so the stroke width is in raw pixels with a
         // default of 6.
-        strokeWidth = typedArray.getFloat(2, 6.0f);
-        textSize = typedArray.getDimensionPixelSize(1, DensityUtils.dp2px(20));
-        textColor = typedArray.getColor(3, context.getResources().getColor(R.color.color1));
-        countdownSeconds = typedArray.getInteger(4, 60);
+        strokeWidth = typedArray.getFloat(R.styleable.CountDownView_cdv_strokeWidth, 6.0f);
+        textSize = typedArray.getDimensionPixelSize(R.styleable.CountDownView_cdv_textSize, DensityUtils.dp2px(20));
+        textColor = typedArray.getColor(R.styleable.CountDownView_cdv_textColor, context.getResources().getColor(R.color.color1));
+        countdownSeconds = typedArray.getInteger(R.styleable.CountDownView_cdv_seconds, 60);
         typedArray.recycle();
 
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
