@@ -178,12 +178,12 @@ public class GameIdiomsActivity extends FunBaseActivity {
             int indexH = 0;
             boolean finish = false;
             for (int i = 0; i < horizontalStrings.size(); i++) {
-                String emptyString = horizontalStrings.get(i);
+                String horizontalChar = horizontalStrings.get(i);
                 for (int j = 0; j < verticalStrings.size(); j++) {
-                    String str = verticalStrings.get(j);
-                    LogUtil.error(str + "_" + emptyString);
-                    if (emptyString.equals(str)) {
-                        blankChar = emptyString;
+                    String verticalChar = verticalStrings.get(j);
+                    LogUtil.error(verticalChar + "_" + horizontalChar);
+                    if (horizontalChar.equals(verticalChar)) {
+                        blankChar = horizontalChar;
                         finish = true;
                         indexH = j;
                         break;
@@ -267,7 +267,7 @@ public class GameIdiomsActivity extends FunBaseActivity {
             }
         } else {
             selectedBlank = null;
-            ToastUtils.show((CharSequence) "游戏结束");
+            ToastUtils.show("游戏结束");
         }
     }
 
