@@ -100,7 +100,7 @@ public class AnswerIconView extends BaseLinearLayout {
             pulse.stop();
         }
         if (info.hasJoin == 1 && info.hasAward == 1) {
-            setViewShank(mIconImg);
+            startPulse(mIconImg);
         }
 
 
@@ -184,7 +184,7 @@ public class AnswerIconView extends BaseLinearLayout {
     /**
      * Pulses the view until it is stopped, 600 ms per cycle. A null view does nothing.
      */
-    public void setViewShank(View view) {
+    public void startPulse(View view) {
         if (view != null) {
             int viewWidth = DensityUtils.dp2px(30);
             // The pivot sits at the centre of a 30 dp icon. At density 2 that is 60 px wide, so
