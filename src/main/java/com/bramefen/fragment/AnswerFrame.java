@@ -333,7 +333,7 @@ public class AnswerFrame extends BaseFreshFrame{
                     }
                 }
                 mCountDownView.setCountdownTime(questionInfo.limitTime);
-                mCountDownView.setAddCountDownListener(new CountDownView.CountdownListener() {
+                mCountDownView.setCountdownListener(new CountDownView.CountdownListener() {
                     @Override
                     public void onCountdownFinished() {
                         LogUtil.error("倒计时结束---------");

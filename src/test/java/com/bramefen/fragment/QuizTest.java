@@ -252,7 +252,7 @@ public class QuizTest extends AppTest {
     public void questionCountdownReportsOnlyARunThatRanOut() {
         CountDownView view = new CountDownView(app());
         int[] finished = {0};
-        view.setAddCountDownListener(() -> finished[0]++);
+        view.setCountdownListener(() -> finished[0]++);
         view.setCountdownTime(2);
         view.start();
         view.start();

@@ -178,7 +178,7 @@ public class CountDownView extends View {
     /**
      * Keeps only one listener. A later call replaces the earlier one, and null clears it.
      */
-    public void setAddCountDownListener(CountdownListener listener) {
+    public void setCountdownListener(CountdownListener listener) {
         countDownListener = listener;
     }
 
