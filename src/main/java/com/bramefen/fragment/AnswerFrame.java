@@ -68,7 +68,7 @@ public class AnswerFrame extends BaseFreshFrame{
      * Only one alarm is kept pending: checkState cancels it before scheduling a new one, and an
      * empty or all-finished list leaves none scheduled.
      */
-    AnswerAlarmScheduler timerHelper = new AnswerAlarmScheduler();
+    AnswerAlarmScheduler alarmScheduler = new AnswerAlarmScheduler();
 
     @BindView(R.id.content_next_ll)
     LinearLayout mContentNextLayout;
@@ -194,7 +194,7 @@ public class AnswerFrame extends BaseFreshFrame{
      * An empty or null list only cancels the alarm and leaves visibility as it was.
      */
     public void checkState(List<AnswerInfo> answerList) {
-        timerHelper.cancelAlarm();
+        alarmScheduler.cancelAlarm();
         if (answerList == null || answerList.size() <= 0) {
             return;
         }
@@ -207,7 +207,7 @@ public class AnswerFrame extends BaseFreshFrame{
                     // Countdowns arrive in seconds; 30 becomes 30000 ms for both the on-screen
                     // timer and the alarm.
                     startStartCountDown(answerInfo.startCountdown * 1000);
-                    timerHelper.scheduleAlarm(answerInfo.startCountdown * 1000);
+                    alarmScheduler.scheduleAlarm(answerInfo.startCountdown * 1000);
                 }
                 return;
             } else if(answerInfo.status == 2) {
@@ -215,7 +215,7 @@ public class AnswerFrame extends BaseFreshFrame{
                 updateStateView(false, true, false, false);
                 if (answerInfo.endCountdown > 0) {
                     startEndCountDown(answerInfo.endCountdown * 1000);
-                    timerHelper.scheduleAlarm(answerInfo.endCountdown * 1000);
+                    alarmScheduler.scheduleAlarm(answerInfo.endCountdown * 1000);
                 }
                 return;
             } else if (answerInfo.status == 3) {
