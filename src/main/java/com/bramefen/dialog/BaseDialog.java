@@ -87,6 +87,6 @@ public class BaseDialog extends Dialog{
     public void setFullWidth(){
         WindowManager.LayoutParams lp = getWindow().getAttributes();
         lp.width = DensityUtils.getScreenWidth();
-        getWindow().setAttributes(lp);;
+        getWindow().setAttributes(lp);
     }
 }

@@ -29,7 +29,7 @@ public class LogoutDialog extends BaseDialog {
     @Override
     public View createView() {
         View view = inflateView(R.layout.logout_dialog);
-        LinearLayout adContainer = (LinearLayout) view.findViewById(R.id.ad_container);
+        LinearLayout adContainer = view.findViewById(R.id.ad_container);
         // The ad is added before the buttons are wired. If the slot is disabled, the container is
         // hidden instead.
         addAd(adContainer);

@@ -39,15 +39,15 @@ public class NewUserRewardDialog extends BaseDialog {
     public View createView() {
         View view;
         view = inflateView(R.layout.new_user_reward_dialog_new);
-        TextView goldTv = (TextView) view.findViewById(R.id.gold_tv);
+        TextView goldTv = view.findViewById(R.id.gold_tv);
 
-        TextView moneyTv = (TextView) view.findViewById(R.id.my_money_tv);
+        TextView moneyTv = view.findViewById(R.id.my_money_tv);
 
         goldTv.setText("+"+amount);
         // This uses float division. For example, 3000 gold gives 0.3 to the formatter, whereas
         // integer division would give 0.
         moneyTv.setText("约"+AmountFormatter.format(amount/10000f)+"元");
-        addAd((LinearLayout) view.findViewById(R.id.ad_container));
+        addAd(view.findViewById(R.id.ad_container));
         ((Button) view.findViewById(R.id.btn_ok)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

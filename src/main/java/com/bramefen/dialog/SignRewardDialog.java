@@ -40,7 +40,7 @@ public class SignRewardDialog extends BaseDialog {
     @Override
     public View createView() {
         View view = inflateView(R.layout.sign_get_box_dialog);
-        LinearLayout adContainer = (LinearLayout) view.findViewById(R.id.ad_container);
+        LinearLayout adContainer = view.findViewById(R.id.ad_container);
         addAd(adContainer);
         ((TextView) view.findViewById(R.id.award_tv)).setText("+" + goldAmount);
         ((TextView)view.findViewById(R.id.sign_count_tv)).setText(activity.getString(R.string.sign_count_tip,signCount));
@@ -54,7 +54,7 @@ public class SignRewardDialog extends BaseDialog {
             }
         });
 
-        final TextView cutdown = (TextView)view.findViewById(R.id.cutdown_tv);
+        final TextView cutdown = view.findViewById(R.id.cutdown_tv);
         //倒计时结束后才显示关闭按钮
         new CountDownTimer(2900,1000){
             @Override

@@ -43,7 +43,7 @@ public class TipDialog extends BaseDialog{
         View view = inflateView(R.layout.tip_dialog);
         ((TextView) view.findViewById(R.id.title_tv)).setText(title);
         ((TextView) view.findViewById(R.id.content_tv)).setText(content);
-        Button button = (Button) view.findViewById(R.id.btn_ok);
+        Button button = view.findViewById(R.id.btn_ok);
         // The caller's text replaces the label from tip_dialog.
         button.setText(buttonText);
         button.setOnClickListener(new View.OnClickListener() {

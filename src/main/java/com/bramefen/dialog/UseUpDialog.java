@@ -30,7 +30,7 @@ public class UseUpDialog extends BaseDialog {
     public View createView() {
         View view = inflateView(R.layout.useup_dialog);
 
-        LinearLayout adContainer = (LinearLayout) view.findViewById(R.id.ad_container);
+        LinearLayout adContainer = view.findViewById(R.id.ad_container);
         // If the ad slot is disabled, the container is hidden and only the cancel button remains.
         addAd(adContainer);
         ((Button) view.findViewById(R.id.btn_cancle)).setOnClickListener(new View.OnClickListener() {
