@@ -32,19 +32,19 @@ public class AwardAdDialog extends BaseDialog{
     public View createView(){
         View view = inflateView(R.layout.get_reward_dialog);
         LinearLayout container = view.findViewById(R.id.ad_container);
-        Ad260x216 adRewarDialog = new Ad260x216(activity);
+        Ad260x216 adView = new Ad260x216(activity);
         if (trackerInfo != null) {
-            adRewarDialog.setAdTrckerInfo(trackerInfo);
+            adView.setAdTrckerInfo(trackerInfo);
         }
-        adRewarDialog.loadAds(adId, 1);
-        container.addView(adRewarDialog);
+        adView.loadAds(adId, 1);
+        container.addView(adView);
         StartUpManager.getInstance().bindVisibility(container);
         TextView awardTv = view.findViewById(R.id.award_tv);
         awardTv.setText("+" + award);
-        View linearLayout = view.findViewById(R.id.btn_double_ll);
+        View doubleLayout = view.findViewById(R.id.btn_double_ll);
         // get_reward_dialog is reused with the double row hidden, so no further doubling is
         // offered.
-        linearLayout.setVisibility(View.GONE);
+        doubleLayout.setVisibility(View.GONE);
         TextView keepOnButton = view.findViewById(R.id.btn_keep_on);
         keepOnButton.setOnClickListener(new View.OnClickListener() {
             @Override

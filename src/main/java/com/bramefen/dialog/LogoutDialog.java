@@ -56,15 +56,15 @@ public class LogoutDialog extends BaseDialog {
     public void addAd(LinearLayout adContainer) {
         StartUpManager startUpManager = StartUpManager.getInstance();
         // The ad id comes from the "logout" field of the act_logout details, not from popup_bean.
-        String popup_bean  =startUpManager.getAdIdsDetail("act_logout").logout;
-        if (startUpManager.isAdEnabled(popup_bean)){
+        String adId  =startUpManager.getAdIdsDetail("act_logout").logout;
+        if (startUpManager.isAdEnabled(adId)){
             Ad270x151 ad270x151 = new Ad270x151(activity);
             // The tracking params carry the same page name and ad id that are loaded below, so
             // events match the shown ad.
-            CommonParams params = new CommonParams();params.activityType = "act_logout";params.adId = popup_bean;
+            CommonParams params = new CommonParams();params.activityType = "act_logout";params.adId = adId;
             params.eventName = "logout退出登录弹窗dialog广告";
             ad270x151.setAdTrckerInfo(EventReporter.buildLogoutAd(params));
-            ad270x151.loadAds(popup_bean, 1);
+            ad270x151.loadAds(adId, 1);
             adContainer.addView(ad270x151);
         }else {
             adContainer.setVisibility(View.GONE);

@@ -47,15 +47,15 @@ public class RedBagDialog extends BaseDialog{
     public View createView(){
         View view = inflateView(R.layout.get_red_bag_dialog);
         LinearLayout container = view.findViewById(R.id.ad_container);
-        AdRedBagDialogView adRewarDialog = new AdRedBagDialogView(activity);
+        AdRedBagDialogView adView = new AdRedBagDialogView(activity);
         ArrayList<View> views = new ArrayList<>();
         views.add(view.findViewById(R.id.bg_layout));
-        adRewarDialog.setViews(views);
+        adView.setViews(views);
         if (trackerInfo != null) {
-            adRewarDialog.setAdTrckerInfo(trackerInfo);
+            adView.setAdTrckerInfo(trackerInfo);
         }
-        adRewarDialog.loadAds(adId, 1);
-        container.addView(adRewarDialog);
+        adView.loadAds(adId, 1);
+        container.addView(adView);
         StartUpManager.getInstance().bindVisibility(container);
         View getButton = view.findViewById(R.id.btn_get);
         // Pivot is half of 100dp in both axes. For example, 100dp at density 2 is 200px, giving a
@@ -83,8 +83,8 @@ public class RedBagDialog extends BaseDialog{
         // replaces the countdown text.
         final CountDownTimer timer = new CountDownTimer(2900,1000) {
             @Override
-            public void onTick(long l) {
-                countdownText.setText((l/1000) + 1 + " s");
+            public void onTick(long millisUntilFinished) {
+                countdownText.setText((millisUntilFinished/1000) + 1 + " s");
             }
 
             @Override

@@ -49,16 +49,16 @@ public class UseUpDialog extends BaseDialog {
     public void addAd(LinearLayout adContainer) {
         StartUpManager startUpManager = StartUpManager.getInstance();
         // The ad id comes from the "useup" field of the act_useup details.
-        String popup_bean  =startUpManager.getAdIdsDetail("act_useup").useup;
-        if (startUpManager.isAdEnabled(popup_bean)){
+        String adId  =startUpManager.getAdIdsDetail("act_useup").useup;
+        if (startUpManager.isAdEnabled(adId)){
             Ad270x151 ad270x151 = new Ad270x151(activity);
             CommonParams params = new CommonParams();
             params.activityType = "act_useup";
-            params.adId = popup_bean;
+            params.adId = adId;
             params.eventName = "活动次数用光";
             // Tracking uses buildUseUpEvent with the same id that is loaded next.
             ad270x151.setAdTrckerInfo(EventReporter.buildUseUpEvent(params));
-            ad270x151.loadAds(popup_bean, 1);
+            ad270x151.loadAds(adId, 1);
             adContainer.addView(ad270x151);
         }else {
             adContainer.setVisibility(View.GONE);
