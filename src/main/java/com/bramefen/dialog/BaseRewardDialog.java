@@ -25,17 +25,17 @@ public class BaseRewardDialog extends BaseDialog{
     public int baseAward;
     public String actionTag;
     public String adKey;
-    public String awardTag;
+    public String doubleAdId;
     public boolean doubleEnabled;
     public BaseCallback callback;
     public AdEventSet rewardInfo;
-    public BaseRewardDialog(Activity activity, int award, String actionTag, String adKey, String awardTag, AdEventSet rewardInfo, BaseCallback callback) {
+    public BaseRewardDialog(Activity activity, int award, String actionTag, String adKey, String doubleAdId, AdEventSet rewardInfo, BaseCallback callback) {
         super(activity, R.style.DialogTheme);
         setCancelable(false);
         this.baseAward = award;
         this.actionTag = actionTag;
         this.adKey = adKey;
-        this.awardTag = awardTag;
+        this.doubleAdId = doubleAdId;
         this.rewardInfo = rewardInfo;
         this.callback = callback;
     }
@@ -155,7 +155,7 @@ public class BaseRewardDialog extends BaseDialog{
      */
     public void showDoubleReward(int times) {
         int award = baseAward * times;
-        new AwardAdDialog(activity, award, awardTag, rewardInfo.popupDoubleAd,  new BaseCallback() {
+        new AwardAdDialog(activity, award, doubleAdId, rewardInfo.popupDoubleAd,  new BaseCallback() {
             @Override
             public void onData(Object data) {
                 if (callback != null) {

@@ -23,8 +23,8 @@ public class DoubleRewardDialog extends BaseRewardDialog{
     public TextView keepOnText;
     public boolean  hideDouble;
     public String buttonText;
-    public DoubleRewardDialog(Activity activity, int award, String actionTag, String adId, String adKey, String awardTag, AdEventSet rewardInfo, BaseCallback callback) {
-        super(activity, award, actionTag, adKey, awardTag, rewardInfo, callback);
+    public DoubleRewardDialog(Activity activity, int award, String actionTag, String adId, String adKey, String doubleAdId, AdEventSet rewardInfo, BaseCallback callback) {
+        super(activity, award, actionTag, adKey, doubleAdId, rewardInfo, callback);
         this.adId = adId;
         init();
     }
@@ -33,8 +33,8 @@ public class DoubleRewardDialog extends BaseRewardDialog{
      * hideDouble is set before init because createView reads it. The other constructor leaves it
      * false.
      */
-    public DoubleRewardDialog(Activity activity, int award, String actionTag, String adId, String adKey, String awardTag, AdEventSet rewardInfo, boolean hideDouble,  BaseCallback callback) {
-        super(activity, award, actionTag, adKey, awardTag, rewardInfo, callback);
+    public DoubleRewardDialog(Activity activity, int award, String actionTag, String adId, String adKey, String doubleAdId, AdEventSet rewardInfo, boolean hideDouble,  BaseCallback callback) {
+        super(activity, award, actionTag, adKey, doubleAdId, rewardInfo, callback);
         this.adId = adId;
         this.hideDouble = hideDouble;
         init();

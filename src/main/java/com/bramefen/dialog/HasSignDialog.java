@@ -12,8 +12,8 @@ import com.lee.orange.record.books.R;
  */
 public class HasSignDialog extends DoubleRewardDialog{
 
-    public HasSignDialog(Activity activity, int award, String actionTag, String adId, String adKey, String awardTag, AdEventSet rewardInfo, BaseCallback callback) {
-        super(activity, award, actionTag, adId, adKey, awardTag, rewardInfo, callback);
+    public HasSignDialog(Activity activity, int award, String actionTag, String adId, String adKey, String doubleAdId, AdEventSet rewardInfo, BaseCallback callback) {
+        super(activity, award, actionTag, adId, adKey, doubleAdId, rewardInfo, callback);
     }
 
     @Override

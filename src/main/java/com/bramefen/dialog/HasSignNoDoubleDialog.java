@@ -12,8 +12,8 @@ import com.bramefen.tracking.AdEventSet;
 public class HasSignNoDoubleDialog extends HasSignDialog{
 
 
-    public HasSignNoDoubleDialog(Activity activity, int award, String actionTag, String adId, String adKey, String awardTag, AdEventSet rewardInfo, BaseCallback callback) {
-        super(activity, award, actionTag, adId, adKey, awardTag, rewardInfo, callback);
+    public HasSignNoDoubleDialog(Activity activity, int award, String actionTag, String adId, String adKey, String doubleAdId, AdEventSet rewardInfo, BaseCallback callback) {
+        super(activity, award, actionTag, adId, adKey, doubleAdId, rewardInfo, callback);
     }
 
 

@@ -12,8 +12,8 @@ import com.qmuiteam.qmui.widget.roundwidget.QMUIRoundButton;
  * ContinueDrawDialog with a relabelled button. Clicking it still fires the callback and dismisses.
  */
 public class MoreTaskDialog extends ContinueDrawDialog{
-    public MoreTaskDialog(Activity activity, int baseAward, String awardTag, EventRecord adTrckerInfo, BaseCallback callback) {
-        super(activity, baseAward, awardTag, adTrckerInfo, callback);
+    public MoreTaskDialog(Activity activity, int baseAward, String adId, EventRecord trackerInfo, BaseCallback callback) {
+        super(activity, baseAward, adId, trackerInfo, callback);
     }
 
     @Override

@@ -9,8 +9,8 @@ import com.bramefen.tracking.AdEventSet;
  * NewRewardDialog whose keep-on button and follow-up dialog both point to more tasks.
  */
 public class MoreTaskRewardDialog extends NewRewardDialog{
-    public MoreTaskRewardDialog(Activity activity, int award, String actionTag, String adId, String adKey, String awardTag, AdEventSet rewardInfo, BaseCallback callback) {
-        super(activity, award, actionTag, adId, adKey, awardTag, rewardInfo, callback);
+    public MoreTaskRewardDialog(Activity activity, int award, String actionTag, String adId, String adKey, String doubleAdId, AdEventSet rewardInfo, BaseCallback callback) {
+        super(activity, award, actionTag, adId, adKey, doubleAdId, rewardInfo, callback);
     }
 
     @Override
@@ -25,7 +25,7 @@ public class MoreTaskRewardDialog extends NewRewardDialog{
     public void showDoubleReward(int times) {
         // Example: baseAward 50 with times 3 makes MoreTaskDialog show +150.
         int award = baseAward * times;
-        new MoreTaskDialog(activity, award, awardTag, rewardInfo.popupDoubleAd,  new BaseCallback() {
+        new MoreTaskDialog(activity, award, doubleAdId, rewardInfo.popupDoubleAd,  new BaseCallback() {
             @Override
             public void onData(Object data) {
                 if (callback != null) {

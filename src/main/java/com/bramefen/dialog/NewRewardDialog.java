@@ -12,14 +12,14 @@ import com.lee.orange.record.books.R;
  * Full-width, dimmed variant using get_reward_dialog_new and an AdRewarDialog ad.
  */
 public class NewRewardDialog extends DoubleRewardDialog{
-    public NewRewardDialog(Activity activity, int award, String actionTag, String adId, String adKey, String awardTag, AdEventSet rewardInfo, BaseCallback callback) {
-        super(activity, award, actionTag, adId, adKey, awardTag, rewardInfo, callback);
+    public NewRewardDialog(Activity activity, int award, String actionTag, String adId, String adKey, String doubleAdId, AdEventSet rewardInfo, BaseCallback callback) {
+        super(activity, award, actionTag, adId, adKey, doubleAdId, rewardInfo, callback);
         // Width is applied after the superclass constructor has already run init.
         setFullWidth();
     }
 
-    public NewRewardDialog(Activity activity, int award, String actionTag, String adId, String adKey, String awardTag, AdEventSet rewardInfo, boolean hideDouble, BaseCallback callback) {
-        super(activity, award, actionTag, adId, adKey, awardTag, rewardInfo, hideDouble, callback);
+    public NewRewardDialog(Activity activity, int award, String actionTag, String adId, String adKey, String doubleAdId, AdEventSet rewardInfo, boolean hideDouble, BaseCallback callback) {
+        super(activity, award, actionTag, adId, adKey, doubleAdId, rewardInfo, hideDouble, callback);
         setFullWidth();
     }
 
@@ -43,7 +43,7 @@ public class NewRewardDialog extends DoubleRewardDialog{
     public void showDoubleReward(int times) {
         // Example: baseAward 20 with times 3 makes ContinueDrawDialog show +60.
         int award = baseAward * times;
-        new ContinueDrawDialog(activity, award, awardTag, rewardInfo.popupDoubleAd,  new BaseCallback() {
+        new ContinueDrawDialog(activity, award, doubleAdId, rewardInfo.popupDoubleAd,  new BaseCallback() {
             @Override
             public void onData(Object data) {
                 if (callback != null) {

@@ -15,8 +15,8 @@ import com.lee.orange.record.books.R;
 public class SignDialog extends DoubleRewardDialog{
     int signDay;
     int[] signDrawables = new int[]{R.drawable.tc_qd_0day1, R.drawable.tc_qd_0day2, R.drawable.tc_qd_0day3, R.drawable.tc_qd_0day4, R.drawable.tc_qd_0day5, R.drawable.tc_qd_0day6, R.drawable.tc_qd_0day7};
-    public SignDialog(Activity activity, int signDay, ActivityDetailChildInfo signInfo, int award, String actionTag, String adId, String adKey, String awardTag, AdEventSet rewardInfo, BaseCallback callback) {
-        super(activity, award, actionTag, adId, adKey, awardTag, rewardInfo, callback);
+    public SignDialog(Activity activity, int signDay, ActivityDetailChildInfo signInfo, int award, String actionTag, String adId, String adKey, String doubleAdId, AdEventSet rewardInfo, BaseCallback callback) {
+        super(activity, award, actionTag, adId, adKey, doubleAdId, rewardInfo, callback);
         this.signDay = signDay;
         // Runs after the superclass init, so contentView already exists. signDay is assigned first
         // because bindSignInfo reads it.
