@@ -44,9 +44,9 @@ public class DoubleRewardDialog extends BaseRewardDialog{
         return R.layout.get_reward_dialog;
     }
     public AdBaseView createAdView(){
-        Ad260x216 adRewarDialog = new Ad260x216(activity);
-        adRewarDialog.loadAds(adId, 1);
-        return adRewarDialog;
+        Ad260x216 adView = new Ad260x216(activity);
+        adView.loadAds(adId, 1);
+        return adView;
     }
     /**
      * Runs when the countdown ends. It uses the default label when buttonText is null or empty, so
@@ -100,12 +100,12 @@ public class DoubleRewardDialog extends BaseRewardDialog{
         if (doubleView != null) {
             playAnimation(doubleView);
         }
-        // 2900 ms with 1000 ms ticks: l/1000 + 1 rounds up, giving "3 s", "2 s", "1 s", then
+        // 2900 ms with 1000 ms ticks: millisUntilFinished/1000 + 1 rounds up, giving "3 s", "2 s", "1 s", then
         // enableKeepOn.
         final CountDownTimer timer = new CountDownTimer(2900,1000) {
             @Override
-            public void onTick(long l) {
-                keepOnText.setText((l/1000) + 1 + " s");
+            public void onTick(long millisUntilFinished) {
+                keepOnText.setText((millisUntilFinished/1000) + 1 + " s");
             }
 
             @Override
@@ -128,7 +128,7 @@ public class DoubleRewardDialog extends BaseRewardDialog{
         return 3;
     }
 
-    public void setButtonText(String s) {
-        this.buttonText = s;
+    public void setButtonText(String buttonText) {
+        this.buttonText = buttonText;
     }
 }

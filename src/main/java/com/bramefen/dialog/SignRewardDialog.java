@@ -58,8 +58,8 @@ public class SignRewardDialog extends BaseDialog {
         //倒计时结束后才显示关闭按钮
         new CountDownTimer(2900,1000){
             @Override
-            public void onTick(long l) {
-                cutdown.setText((l/1000+1) + " s");
+            public void onTick(long millisUntilFinished) {
+                cutdown.setText((millisUntilFinished/1000+1) + " s");
             }
 
             @Override

@@ -2,7 +2,7 @@ package com.bramefen.login.activity;
 
 import android.support.annotation.CallSuper;
 import android.support.annotation.UiThread;
-import android.support.design.R;
+import com.lee.orange.record.books.R;
 import android.view.View;
 import android.widget.CheckBox;
 

@@ -43,8 +43,8 @@ public class LoginManager {
         LoginRequest requestParam = new LoginRequest();
         requestParam.code = loginCode;
 
-        String testUrl = "https://mapi.example/user/login";
-        NetRequest.postParam(testUrl, requestParam, LoginResult.class, new BaseCallback() {
+        String loginUrl = "https://mapi.example/user/login";
+        NetRequest.postParam(loginUrl, requestParam, LoginResult.class, new BaseCallback() {
             @Override
             public void onData(Object data) {
                 // Success requires a LoginInfo with a non-empty nickName. Anything else is
