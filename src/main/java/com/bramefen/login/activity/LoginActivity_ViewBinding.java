@@ -35,8 +35,8 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
     // The findRequired helpers throw if the id is missing from the layout; the string names the
     // field in that error.
     target.mCheckBox = Utils.findRequiredViewAsType(source, R.id.checkbox, "field 'mCheckBox'", CheckBox.class);
-    view = Utils.findRequiredView(source, com.lee.orange.record.books.R.id.btn_login, "field 'mBtnLogin' and method 'btnLogin'");
-    target.mBtnLogin = Utils.castView(view, com.lee.orange.record.books.R.id.btn_login, "field 'mBtnLogin'", QMUIRoundButton.class);
+    view = Utils.findRequiredView(source, R.id.btn_login, "field 'mBtnLogin' and method 'btnLogin'");
+    target.mBtnLogin = Utils.castView(view, R.id.btn_login, "field 'mBtnLogin'", QMUIRoundButton.class);
     btnLoginView = view;
     // DebouncingOnClickListener ignores clicks that arrive before the previous one is handled, so
     // a double tap sends one auth request.
@@ -46,7 +46,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
         target.btnLogin();
       }
     });
-    view = Utils.findRequiredView(source, com.lee.orange.record.books.R.id.btn_close, "method 'btnClose'");
+    view = Utils.findRequiredView(source, R.id.btn_close, "method 'btnClose'");
     btnCloseView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -54,7 +54,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
         target.btnClose();
       }
     });
-    view = Utils.findRequiredView(source, com.lee.orange.record.books.R.id.btn_xieyi, "method 'goToUserAgreement'");
+    view = Utils.findRequiredView(source, R.id.btn_xieyi, "method 'goToUserAgreement'");
     btnXieyiView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -62,7 +62,7 @@ public class LoginActivity_ViewBinding<T extends LoginActivity> implements Unbin
         target.goToUserAgreement();
       }
     });
-    view = Utils.findRequiredView(source, com.lee.orange.record.books.R.id.btn_private, "method 'goToUserPrivate'");
+    view = Utils.findRequiredView(source, R.id.btn_private, "method 'goToUserPrivate'");
     btnPrivateView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
