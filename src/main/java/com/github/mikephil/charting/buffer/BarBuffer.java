@@ -1,4 +1,4 @@
-package com.github.mikephil.charting.a;
+package com.github.mikephil.charting.buffer;
 
 import com.github.mikephil.charting.data.BarEntry;
 
@@ -7,67 +7,67 @@ import java.util.List;
 /**
  * 条形图缓冲区类
  */
-public class b_2 extends a_2<BarEntry> {
+public class BarBuffer extends AbstractBuffer<BarEntry> {
 
-    protected float g = 0.0f;
-    protected float h = 0.0f;
-    protected int i = 0;
-    protected int j = 1;
-    protected boolean k = false;
-    protected boolean l = false;
+    protected float mBarSpace = 0.0f;
+    protected float mGroupSpace = 0.0f;
+    protected int mDataSetIndex = 0;
+    protected int mDataSetCount = 1;
+    protected boolean mContainsStacks = false;
+    protected boolean mInverted = false;
 
     /**
-     * The constructor sets h, j and k. g, i and l keep their defaults until the setters below are
-     * called.
+     * The constructor sets mGroupSpace, mDataSetCount and mContainsStacks. mBarSpace, mDataSetIndex
+     * and mInverted keep their defaults until the setters below are called.
      */
-    public b_2(int size, float groupSpace, int dataSetCount, boolean stacked) {
+    public BarBuffer(int size, float groupSpace, int dataSetCount, boolean containsStacks) {
         super(size);
-        this.h = groupSpace;
-        this.j = dataSetCount;
-        this.k = stacked;
+        this.mGroupSpace = groupSpace;
+        this.mDataSetCount = dataSetCount;
+        this.mContainsStacks = containsStacks;
     }
 
-    public void a(float barWidth) {
-        this.g = barWidth;
+    public void setBarSpace(float barSpace) {
+        this.mBarSpace = barSpace;
     }
 
     /**
      * DataSet在图标中的偏移量，用于标识它是第几个DataSet，从而控制偏移多少个条形位置
      */
-    public void c(int dataSetOffset) {
-        this.i = dataSetOffset;
+    public void setDataSet(int dataSetOffset) {
+        this.mDataSetIndex = dataSetOffset;
     }
 
-    public void a(boolean inverted) {
-        this.l = inverted;
+    public void setInverted(boolean inverted) {
+        this.mInverted = inverted;
     }
 
     /**
      * 添加条形数据，一个条形有4个数字确定位置
      */
-    protected void a(float left, float top, float right, float bottom) {
-        b[a++] = left;
-        b[a++] = top;
-        b[a++] = right;
-        b[a++] = bottom;
+    protected void addBar(float left, float top, float right, float bottom) {
+        buffer[index++] = left;
+        buffer[index++] = top;
+        buffer[index++] = right;
+        buffer[index++] = bottom;
     }
 
     /**
      * 核心方法，根据数据集数组创建浮点型位置数组，用于后续绘制
      */
     @Override
-    public void a(List<BarEntry> entries) {
+    public void feed(List<BarEntry> entries) {
 
-        float barWidthHalf = g / 2f;
-        float groupSpaceHalf = h / 2f;
+        float barSpaceHalf = mBarSpace / 2f;
+        float groupSpaceHalf = mGroupSpace / 2f;
 
-        int lastDataSetCount = j - 1;
+        int lastDataSetCount = mDataSetCount - 1;
 
         float bottom = 0f, top = 0f, right = 0f, left = 0f;
 
-        // Only the first ceil(entries.size() * c) entries are processed. For example, 5 entries
-        // with c = 0.5 gives 3.
-        int setSize = (int) Math.ceil((float) (entries.size()) * c);
+        // Only the first ceil(entries.size() * phaseX) entries are processed. For example, 5 entries
+        // with phaseX = 0.5 gives 3.
+        int setSize = (int) Math.ceil((float) (entries.size()) * phaseX);
 
         /**
          * 有普通、堆积图两种方式
@@ -78,13 +78,13 @@ public class b_2 extends a_2<BarEntry> {
 
             /**
              * 加组间间距是移位到上一组的位置，
-             * 加偏移量i标识控制到本组的第几个bar
+             * 加偏移量mDataSetIndex标识控制到本组的第几个bar
              */
-            float x = entry.getXIndex() + (entry.getXIndex() * lastDataSetCount) + this.i + (h * entry.getXIndex()) + groupSpaceHalf;
+            float x = entry.getXIndex() + (entry.getXIndex() * lastDataSetCount) + this.mDataSetIndex + (mGroupSpace * entry.getXIndex()) + groupSpaceHalf;
             float val = entry.getVal();
             float[] vals = entry.getVals();
 
-            if (k && vals != null) {
+            if (mContainsStacks && vals != null) {
 
                 float posY = 0f;
                 // Positive segments stack up from 0, while negative ones are laid upward from
@@ -105,13 +105,13 @@ public class b_2 extends a_2<BarEntry> {
                         negY += Math.abs(value);
                     }
 
-                    // The bar spans 1 - g around x, so g = 0.2 gives a width of 0.8.
-                    left = x - 0.5f + barWidthHalf;
-                    right = x + 0.5f - barWidthHalf;
+                    // The bar spans 1 - mBarSpace around x, so mBarSpace = 0.2 gives a width of 0.8.
+                    left = x - 0.5f + barSpaceHalf;
+                    right = x + 0.5f - barSpaceHalf;
 
                     // When inverted, top becomes the smaller value; otherwise top is the larger
                     // one.
-                    if (l) {
+                    if (mInverted) {
                         yStart = bottom >= top ? bottom : top;
                         top = bottom <= top ? bottom : top;
                         bottom = yStart;
@@ -121,15 +121,15 @@ public class b_2 extends a_2<BarEntry> {
                         top = yStart;
                     }
 
-                    // Only the vertical values are multiplied by d; left and right stay unscaled.
-                    a(left, top * d, right, bottom * d);
+                    // Only the vertical values are multiplied by phaseY; left and right stay unscaled.
+                    addBar(left, top * phaseY, right, bottom * phaseY);
                 }
             } else {
                 float bottomTemp = 0f, topTemp = 0f;
-                left = x - 0.5f + barWidthHalf;
-                right = x + 0.5f - barWidthHalf;
+                left = x - 0.5f + barSpaceHalf;
+                right = x + 0.5f - barSpaceHalf;
 
-                if (l) {
+                if (mInverted) {
                     bottomTemp = val >= 0 ? val : 0;
                     topTemp = val <= 0 ? val : 0;
                 } else {
@@ -138,14 +138,14 @@ public class b_2 extends a_2<BarEntry> {
                 }
 
                 if (topTemp > 0) {
-                    topTemp *= d;
+                    topTemp *= phaseY;
                 } else {
-                    bottomTemp *= d;
+                    bottomTemp *= phaseY;
                 }
 
-                a(left, topTemp, right, bottomTemp);
+                addBar(left, topTemp, right, bottomTemp);
             }
         }
-        a();
+        reset();
     }
 }
