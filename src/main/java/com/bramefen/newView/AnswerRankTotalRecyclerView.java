@@ -82,7 +82,7 @@ public class AnswerRankTotalRecyclerView extends RecyclerviewDefault {
 
     @Override
     public AdapterConfig.Builder getLoadConfig() {
-        return super.getLoadConfig().setShowDivider(false);
+        return super.getLoadConfig().setPagingEnabled(false);
     }
 
     @Override

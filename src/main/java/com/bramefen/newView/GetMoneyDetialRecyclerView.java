@@ -49,7 +49,7 @@ public class GetMoneyDetialRecyclerView extends RecyclerviewDefault {
 
     @Override
     public AdapterConfig.Builder getLoadConfig() {
-        return super.getLoadConfig().setShowDivider(false);
+        return super.getLoadConfig().setPagingEnabled(false);
     }
 
     @Override

@@ -52,8 +52,8 @@ public class RecyclerviewCategory extends RecyclerviewDefault {
     public AdapterConfig.Builder getLoadConfig() {
         // Builds on the parent config and only turns off the divider and the empty view.
         return super.getLoadConfig()
-                .setShowDivider(false)
-                .setEmptyEnabled(false)
+                .setPagingEnabled(false)
+                .setRefreshEnabled(false)
                 ;
     }
 

@@ -52,8 +52,8 @@ public class RecyclerviewChangeMoney extends RecyclerviewDefault {
     @Override
     public AdapterConfig.Builder getLoadConfig() {
         return super.getLoadConfig()
-                .setShowDivider(false)
-                .setEmptyEnabled(false)
+                .setPagingEnabled(false)
+                .setRefreshEnabled(false)
                 ;
     }
 

@@ -4,30 +4,30 @@ import com.chad.library.adapter.base.animation.BaseAnimation;
 
 /**
  * Settings of a RecyclerviewCustom list, read once when the list is built.
- * showDivider: paging on; spacing: page size; edgeSpacing: items needed before the end footer
+ * pagingEnabled: paging on; pageSize: page size; preloadCount: items needed before the end footer
  * shows; threshold: rows left when scrolling starts the next page; loadMoreEnabled: scrolling may
- * load pages; emptyEnabled: pull to refresh allowed.
+ * load pages; refreshEnabled: pull to refresh allowed.
  */
 public class AdapterConfig {
 
-    private boolean showEdge;
+    private boolean firstOnly;
     private int spanCount;
     private int headerCount;
-    private BaseAnimation headerView;
-    private int rowCount;
-    private boolean showDivider;
-    private int edgeSpacing;
-    private int spacing;
+    private BaseAnimation loadAnimation;
+    private int animationType;
+    private boolean pagingEnabled;
+    private int preloadCount;
+    private int pageSize;
     private int threshold;
     private boolean loadMoreEnabled;
-    private boolean emptyEnabled;
+    private boolean refreshEnabled;
 
     public static Builder newBuilder() {
         return new Builder();
     }
 
-    public boolean isShowEdge() {
-        return showEdge;
+    public boolean isFirstOnly() {
+        return firstOnly;
     }
 
     public int getSpanCount() {
@@ -38,24 +38,24 @@ public class AdapterConfig {
         return headerCount;
     }
 
-    public BaseAnimation getHeaderView() {
-        return headerView;
+    public BaseAnimation getLoadAnimation() {
+        return loadAnimation;
     }
 
-    public int getRowCount() {
-        return rowCount;
+    public int getAnimationType() {
+        return animationType;
     }
 
-    public boolean isShowDivider() {
-        return showDivider;
+    public boolean isPagingEnabled() {
+        return pagingEnabled;
     }
 
-    public int getEdgeSpacing() {
-        return edgeSpacing;
+    public int getPreloadCount() {
+        return preloadCount;
     }
 
-    public int getSpacing() {
-        return spacing;
+    public int getPageSize() {
+        return pageSize;
     }
 
     public int getThreshold() {
@@ -66,8 +66,8 @@ public class AdapterConfig {
         return loadMoreEnabled;
     }
 
-    public boolean isEmptyEnabled() {
-        return emptyEnabled;
+    public boolean isRefreshEnabled() {
+        return refreshEnabled;
     }
 
     public static class Builder {
@@ -78,17 +78,17 @@ public class AdapterConfig {
         private long loadDelay;
 
         Builder() {
-            config.showDivider = true;
-            config.emptyEnabled = true;
+            config.pagingEnabled = true;
+            config.refreshEnabled = true;
         }
 
         public Builder pageSize(int pageSize) {
-            config.spacing = pageSize;
+            config.pageSize = pageSize;
             return this;
         }
 
         public Builder preloadCount(int preloadCount) {
-            config.edgeSpacing = preloadCount;
+            config.preloadCount = preloadCount;
             return this;
         }
 
@@ -103,17 +103,17 @@ public class AdapterConfig {
         }
 
         public Builder refreshEnabled(boolean enabled) {
-            config.emptyEnabled = enabled;
+            config.refreshEnabled = enabled;
             return this;
         }
 
-        public Builder setEmptyEnabled(boolean enabled) {
-            config.emptyEnabled = enabled;
+        public Builder setRefreshEnabled(boolean enabled) {
+            config.refreshEnabled = enabled;
             return this;
         }
 
-        public Builder setShowDivider(boolean showDivider) {
-            config.showDivider = showDivider;
+        public Builder setPagingEnabled(boolean pagingEnabled) {
+            config.pagingEnabled = pagingEnabled;
             return this;
         }
 

@@ -78,9 +78,9 @@ public abstract class RecyclerviewBase extends RecyclerviewCustom
         } else {
             adapter.addData((Collection) items);
         }
-        if (loadConfig.isShowDivider()) {
+        if (loadConfig.isPagingEnabled()) {
             if (isBelowPageSize(items)) {
-                if (adapter.getData() != null && adapter.getData().size() >= loadConfig.getEdgeSpacing()) {
+                if (adapter.getData() != null && adapter.getData().size() >= loadConfig.getPreloadCount()) {
                     adapter.loadMoreEnd(false);
                     isLoadEnd = true;
                 } else {
@@ -119,7 +119,7 @@ public abstract class RecyclerviewBase extends RecyclerviewCustom
 
     private boolean isBelowPageSize(List items) {
         return items == null ||
-                (items != null && items.size() < loadConfig.getSpacing());
+                (items != null && items.size() < loadConfig.getPageSize());
     }
 
     public void scrollToTop() {

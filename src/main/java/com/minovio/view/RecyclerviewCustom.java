@@ -68,10 +68,10 @@ public abstract class RecyclerviewCustom extends LinearLayout
     }
 
     @Override public void initViews() {
-        ptrFrameLayout = (PtrFrameLayout) findViewById(R.id.ptr_frame);
+        ptrFrameLayout = findViewById(R.id.ptr_frame);
         // The header is installed before the content views are looked up and wired.
         setPtrUIHandler(ptrFrameLayout);
-        recyclerView = (RecyclerView) findViewById(R.id.recycler_view);
+        recyclerView = findViewById(R.id.recycler_view);
         adapter = getAdapter();
         recyclerView.setLayoutManager(getLayoutManager());
         recyclerView.setAdapter(adapter);
@@ -205,22 +205,22 @@ public abstract class RecyclerviewCustom extends LinearLayout
         } else {
             loadConfig = AdapterConfig.newBuilder().build();
         }
-        adapter.isFirstOnly(loadConfig.isShowEdge());
+        adapter.isFirstOnly(loadConfig.isFirstOnly());
         if (loadConfig.getSpanCount() > 0) {
             adapter.setSpanCount(loadConfig.getSpanCount());
         }
         if (loadConfig.getHeaderCount() > 0) {
             adapter.setHeaderCount(loadConfig.getHeaderCount());
         }
-        BaseAnimation headerView = loadConfig.getHeaderView();
-        // A header view takes precedence. The row count is applied only when there is no header
-        // view.
-        if (headerView != null) {
-            adapter.openLoadAnimation(headerView);
+        BaseAnimation loadAnimation = loadConfig.getLoadAnimation();
+        // A custom animation takes precedence. The animation type is applied only when there is no
+        // custom animation.
+        if (loadAnimation != null) {
+            adapter.openLoadAnimation(loadAnimation);
         } else {
-            int rowCount = loadConfig.getRowCount();
-            if (rowCount > 0) {
-                adapter.openLoadAnimation(rowCount);
+            int animationType = loadConfig.getAnimationType();
+            if (animationType > 0) {
+                adapter.openLoadAnimation(animationType);
             }
         }
         setLoadMoreView(adapter);
@@ -277,7 +277,7 @@ public abstract class RecyclerviewCustom extends LinearLayout
 
     @Override
     public boolean checkCanDoRefresh(PtrFrameLayout frame, View content, View header) {
-        return loadConfig.isEmptyEnabled()
+        return loadConfig.isRefreshEnabled()
                 ? PtrDefaultHandler.checkContentCanBePulledDown(frame, content, header)
                 : false;
     }

@@ -66,7 +66,7 @@ public class AppListRecyclerView extends RecyclerviewDefault {
     @Override
     public AdapterConfig.Builder getLoadConfig() {
         return super.getLoadConfig()
-                .setShowDivider(false);
+                .setPagingEnabled(false);
     }
 
     @Override
