@@ -53,7 +53,7 @@ public class VaryViewManager {
             loadingView = wrapper.inflateLayout(R.layout.sdk_vary_loading_view);
         }
         if (message != null) {
-            TextView loadingTips = (TextView) loadingView.findViewById(R.id.loading_tips);
+            TextView loadingTips = loadingView.findViewById(R.id.loading_tips);
             loadingTips.setText(message);
         }
         showView(loadingView);
@@ -92,7 +92,7 @@ public class VaryViewManager {
             emptyView = wrapper.inflateLayout(R.layout.sdk_vary_empty_view);
         }
         if (message != null) {
-            TextView emptyTips = (TextView) emptyView.findViewById(R.id.empty_tips);
+            TextView emptyTips = emptyView.findViewById(R.id.empty_tips);
             emptyTips.setText(message);
         }
         // With clicks disabled or no listener given, any listener set earlier stays on the view.
@@ -140,7 +140,7 @@ public class VaryViewManager {
             errorView = wrapper.inflateLayout(R.layout.sdk_vary_error_view);
         }
         if (message != null) {
-            TextView errorTips = (TextView) errorView.findViewById(R.id.error_tips);
+            TextView errorTips = errorView.findViewById(R.id.error_tips);
             errorTips.setText(message);
         }
         if (clickEnabled && listener != null) {

@@ -27,7 +27,7 @@ public class WrapperVaryViewHelper implements VaryViewHelper {
         if (targetView.getParent() != null) {
             parent = (ViewGroup) targetView.getParent();
         } else {
-            parent = (ViewGroup) targetView.getRootView().findViewById(android.R.id.content);
+            parent = targetView.getRootView().findViewById(android.R.id.content);
         }
         // These params are read before removal, and the same params size the wrapper in the old
         // parent.

@@ -77,7 +77,7 @@ public abstract class BaseActivity extends LifeCycleHandledActivity implements T
 
         // Looked up after initViews. titleBar is null before this point, and also when the layout
         // has no sdk_titlebar view; hasTitleBar() then returns false.
-        titleBar = (SDKTitleBar) findViewById(R.id.sdk_titlebar);
+        titleBar = findViewById(R.id.sdk_titlebar);
         if (hasTitleBar()) {
             titleBar.setSDKTitlebarListener(this);
             initTitleBar();
@@ -370,9 +370,7 @@ public abstract class BaseActivity extends LifeCycleHandledActivity implements T
         if (attributes != null) {
             // Applied only from API 19 upward, where the translucent status flag exists.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.JELLY_BEAN_MR2) {
-                // Same value as WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS.
-                final int FLAG_TRANSLUCENT_STATUS = 0x04000000;
-                attributes.flags |= FLAG_TRANSLUCENT_STATUS;
+                attributes.flags |= WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS;
                 window.setAttributes(attributes);
             }
         }

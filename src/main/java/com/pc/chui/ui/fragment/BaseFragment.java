@@ -113,7 +113,7 @@ public abstract class BaseFragment extends Fragment implements TitleBarListener 
         setupListeners();
         // The fragment's own title bar is used first. Otherwise it borrows the host BaseActivity's
         // bar, but only if that bar is attached.
-        titleBar = (SDKTitleBar) rootView.findViewById(R.id.sdk_titlebar);
+        titleBar = rootView.findViewById(R.id.sdk_titlebar);
         if (titleBar == null && hostActivity instanceof BaseActivity) {
             BaseActivity baseActivity = (BaseActivity) hostActivity;
             if (baseActivity.isTitleBarAttached()) {

@@ -67,15 +67,15 @@ public class NavigationBarView extends LinearLayout implements View.OnClickListe
 		// The array is fixed at five buttons, so tabCount must not exceed five. The layout must
 		// provide menu0 to menu4 and img_tab_now.
 		radioButtons = new RadioButton[tabCount];
-		radioButtons[0] = (RadioButton) this.findViewById(R.id.menu0);
-		radioButtons[1] = (RadioButton) this.findViewById(R.id.menu1);
-		radioButtons[2] = (RadioButton) this.findViewById(R.id.menu2);
-		radioButtons[3] = (RadioButton) this.findViewById(R.id.menu3);
-		radioButtons[4] = (RadioButton) this.findViewById(R.id.menu4);
+		radioButtons[0] = this.findViewById(R.id.menu0);
+		radioButtons[1] = this.findViewById(R.id.menu1);
+		radioButtons[2] = this.findViewById(R.id.menu2);
+		radioButtons[3] = this.findViewById(R.id.menu3);
+		radioButtons[4] = this.findViewById(R.id.menu4);
 		for (int i = 0; i < tabCount; i++) {
 			radioButtons[i].setOnCheckedChangeListener(this);
 		}
-		indicator = (ImageView) this.findViewById(R.id.img_tab_now);
+		indicator = this.findViewById(R.id.img_tab_now);
 		setBottomImage(tabCount);
 	}
 	

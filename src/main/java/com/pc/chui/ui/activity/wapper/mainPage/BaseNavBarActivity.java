@@ -50,7 +50,7 @@ public abstract class BaseNavBarActivity extends BaseActivity implements MainTab
      * 初始化底部导航栏
      */
     private void setupNavBar() {
-        navBar = (NavigationBarView) findViewById(R.id.nav_bar);
+        navBar = findViewById(R.id.nav_bar);
         NavBarConfig config = createNavBarConfig();
         if (config != null) {
             // One slot per tab, all null at first. initFragment only fills indexes 0 to 4, so any
@@ -94,9 +94,9 @@ public abstract class BaseNavBarActivity extends BaseActivity implements MainTab
     }
 
     @Override
-    public void onTabChanged(int lastIndex, int currentIndex) {
-        this.currentIndex = lastIndex;
-        switchFragment(lastIndex);
+    public void onTabChanged(int current, int previous) {
+        this.currentIndex = current;
+        switchFragment(current);
     }
 
     /**
@@ -121,8 +121,7 @@ public abstract class BaseNavBarActivity extends BaseActivity implements MainTab
     /**
      * 切换Fragment
      */
-    public void switchFragment(int clickIndex) {
-        final int index = clickIndex;
+    public void switchFragment(int index) {
         if (fragments[index] == null) {
             initFragment(index);
         }

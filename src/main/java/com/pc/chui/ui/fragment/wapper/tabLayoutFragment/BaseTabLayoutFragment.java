@@ -29,8 +29,8 @@ public abstract class BaseTabLayoutFragment extends BaseFragment implements View
 
     @Override
     protected void initView(View rootView) {
-        tabLayout = (TabLayout) rootView.findViewById(R.id.tablayout);
-        viewPager = (ViewPager) rootView.findViewById(R.id.viewpager);
+        tabLayout = rootView.findViewById(R.id.tablayout);
+        viewPager = rootView.findViewById(R.id.viewpager);
 
     }
 
