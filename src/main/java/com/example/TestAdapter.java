@@ -62,14 +62,14 @@ public class TestAdapter extends SpanAwareAdapter<RecyclerItem, BaseViewHolder> 
     @Override
     protected void convert(BaseViewHolder holder, RecyclerItem item) {
         // Both positions are appended to the label so they can be compared on screen.
-        int p = getRealPosition(holder);
-        int pr = getRawPosition(holder);
+        int realPosition = getRealPosition(holder);
+        int rawPosition = getRawPosition(holder);
         switch (holder.getItemViewType()) {
             case TYPE_BUTTON: {
                 // This cast holds because the button type is built as a Button, which extends
                 // TextView.
                 TextView textView = (TextView) holder.itemView;
-                textView.setText((String) item.getData() + "" + p + " " + pr);
+                textView.setText((String) item.getData() + "" + realPosition + " " + rawPosition);
                 break;
             }
 
@@ -81,7 +81,7 @@ public class TestAdapter extends SpanAwareAdapter<RecyclerItem, BaseViewHolder> 
             }
             case TYPE_TEXT: {
                 TextView textView = (TextView) holder.itemView;
-                textView.setText((String) item.getData() + "" + p + " " + pr);
+                textView.setText((String) item.getData() + "" + realPosition + " " + rawPosition);
                 break;
             }
             default: {

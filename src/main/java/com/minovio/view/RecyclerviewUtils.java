@@ -144,11 +144,11 @@ public class RecyclerviewUtils {
     }
 
 
-    public static boolean canScrollDown(RecyclerView recyclerView) {
+    public static boolean isScrolledToBottom(RecyclerView recyclerView) {
         return recyclerView != null && !recyclerView.canScrollVertically(1);
     }
 
-    public static boolean canScrollUp(RecyclerView recyclerView) {
+    public static boolean isScrolledToTop(RecyclerView recyclerView) {
         return recyclerView != null && !recyclerView.canScrollVertically(-1);
     }
 }

@@ -75,7 +75,7 @@ public interface VaryViewCallbacks {
     /**
      * 显示无内容资源文字和点击事件
      */
-    void showEmptyResIdWithClick(int layoutId, View.OnClickListener listener);
+    void showEmptyResIdWithClick(int strId, View.OnClickListener listener);
 
 
     /**

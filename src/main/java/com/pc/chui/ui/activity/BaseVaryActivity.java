@@ -110,9 +110,9 @@ public abstract class BaseVaryActivity extends BaseActivity implements VaryViewC
 
 
     @Override
-    public void showEmptyResIdWithClick(int layoutId, View.OnClickListener listener) {
+    public void showEmptyResIdWithClick(int strId, View.OnClickListener listener) {
         // The id is resolved as a string resource and used as the message.
-        String message = getString(layoutId);
+        String message = getString(strId);
         showEmpty(message, listener);
     }
 

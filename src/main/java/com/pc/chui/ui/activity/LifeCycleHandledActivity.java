@@ -23,8 +23,8 @@ public abstract class LifeCycleHandledActivity extends AppCompatActivity {
      * Must be set before a callback runs to take part in it. For onCreate, a subclass has to set
      * it before calling super.onCreate.
      */
-    protected void setLifeCycleListener(LifeCycleListener LifeCycleListener) {
-        this.lifeCycleListener = LifeCycleListener;
+    protected void setLifeCycleListener(LifeCycleListener lifeCycleListener) {
+        this.lifeCycleListener = lifeCycleListener;
     }
 
     @Override
