@@ -375,8 +375,7 @@ public abstract class BaseActivity extends LifeCycleHandledActivity implements T
             }
         }
         // The fullscreen flag is applied on every API level and hides the status bar.
-        int flag = View.SYSTEM_UI_FLAG_FULLSCREEN;
-        window.getDecorView().setSystemUiVisibility(flag);
+        window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_FULLSCREEN);
     }
 
 }

@@ -75,7 +75,6 @@ public class RatioImageView extends ImageView {
 		float ratio = ratioWidth / ratioHeight;
 		int widthSize = MeasureSpec.getSize(widthMeasureSpec);
 		int heightSize = MeasureSpec.getSize(heightMeasureSpec);
-		int sizeWidth = widthSize;
 		int sizeHeight = heightSize;
 		// Height is derived from width, and the spec modes are ignored. For a 16:9 ratio and a
 		// width of 1080, the height is (int)(1080 / 1.777...) = 607. A width of 0 keeps the given
@@ -83,7 +82,7 @@ public class RatioImageView extends ImageView {
 		if (widthSize > 0) {
 			sizeHeight = (int) (widthSize / ratio);
 		}
-		setMeasuredDimension(sizeWidth, sizeHeight);
+		setMeasuredDimension(widthSize, sizeHeight);
 	}
 
 }
