@@ -162,19 +162,19 @@ public abstract class BaseNavBarActivity extends BaseActivity implements MainTab
      */
     private void initFragment(int index) {
         switch (index) {
-            case 0:
+            case TAB_INDEX_0:
                 fragments[0] = createFirstTabFragment();
                 break;
-            case 1:
+            case TAB_INDEX_1:
                 fragments[1] = createSecondTabFragment();
                 break;
-            case 2:
+            case TAB_INDEX_2:
                 fragments[2] = createThirdTabFragment();
                 break;
-            case 3:
+            case TAB_INDEX_3:
                 fragments[3] = createFourthTabFragment();
                 break;
-            case 4:
+            case TAB_INDEX_4:
                 fragments[4] = createFifthTabFragment();
                 break;
         }
