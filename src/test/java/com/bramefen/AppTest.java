@@ -176,7 +176,7 @@ public abstract class AppTest {
     private static Dispatcher httpDispatcher() {
         try {
             return ((OkHttpClient) field(BaseHttpClient.class, "okHttpClient")
-                    .get(NetRequest.getClient().getInterceptor())).dispatcher();
+                    .get(NetRequest.getClient().getRequester())).dispatcher();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }

@@ -34,8 +34,8 @@ public class AppInitializer extends BaseApplication {
     @Override
     public void onCreate() {
         super.onCreate();
-        // Every NetRequest call goes through the client's interceptor.
-        NetRequest.getClient().setInterceptor(new DefaultHttpClient());
+        // Every NetRequest call goes through the client's requester.
+        NetRequest.getClient().setRequester(new DefaultHttpClient());
         UmengAnalytics.initUmeng(this, AppConfig.appKey, getChannel(), null, com.lee.AppConfig.DEBUG);
         // The app id comes from the manifest meta-data BUGLY_APPID.
         CrashReport.initCrashReport(getApplicationContext());

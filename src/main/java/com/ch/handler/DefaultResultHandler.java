@@ -54,7 +54,7 @@ public class DefaultResultHandler implements ResultHandler {
         try {
             String json = body.string();
             LogUtil.info("dev2", "返回数据:" + json);
-            return ApiClient.getRequester().parseString(response.request().url().toString(), responseClass, json, status);
+            return ApiClient.getParser().parseString(response.request().url().toString(), responseClass, json, status);
         } finally {
             body.close();
         }

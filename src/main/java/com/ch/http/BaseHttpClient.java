@@ -136,8 +136,8 @@ public class BaseHttpClient extends NoOpRequester{
         applyHeaders(builder, headers);
 
 
-        // The JsonRequestParams is serialized by the requester that ApiClient currently holds.
-        String json = ApiClient.getRequester().toJson2(bodyParams);
+        // The JsonRequestParams is serialized by the parser that ApiClient currently holds.
+        String json = ApiClient.getParser().toJson2(bodyParams);
         RequestBody body = RequestBody.create(HttpUtils.MEDIA_TYPE_JSON, json);
 
         builder.post(body);
@@ -154,7 +154,7 @@ public class BaseHttpClient extends NoOpRequester{
         applyHeaders(builder, headers);
 
 
-        String json = ApiClient.getRequester().toJson2(bodyParams);
+        String json = ApiClient.getParser().toJson2(bodyParams);
         RequestBody body = RequestBody.create(HttpUtils.MEDIA_TYPE_JSON, json);
 
         builder.put(body);

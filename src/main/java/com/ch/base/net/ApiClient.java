@@ -17,8 +17,8 @@ public class ApiClient {
     /**
      * Static: parser, handler and success code are shared by every ApiClient instance.
      */
-    private static ResponseParser requester = new GsonParser();
-    private static ResponseHandler uploader = new DefaultResponseHandler();
+    private static ResponseParser parser = new GsonParser();
+    private static ResponseHandler responseHandler = new DefaultResponseHandler();
     private static int successCode = ApiCode.ResponseCode.SUCCESS;
 
     public static boolean isSuccessCode(int code) {
@@ -91,16 +91,16 @@ public class ApiClient {
     private ErrorCallback listener;
 
     /**
-     * Null until setInterceptor is called.
+     * Null until setRequester is called.
      */
-    private Requester interceptor;
+    private Requester requester;
 
-    public Requester getInterceptor() {
-        return interceptor;
+    public Requester getRequester() {
+        return requester;
     }
 
-    public void setInterceptor(Requester interceptor) {
-        this.interceptor = interceptor;
+    public void setRequester(Requester requester) {
+        this.requester = requester;
     }
 
     public void notifyListener(ApiStatus apiStatus) {
@@ -113,19 +113,19 @@ public class ApiClient {
         ApiClient.successCode = successCode;
     }
 
-    public static void setRequester(ResponseParser r) {
-        ApiClient.requester = r;
+    public static void setParser(ResponseParser parser) {
+        ApiClient.parser = parser;
     }
 
-    public static ResponseParser getRequester() {
-        return requester;
+    public static ResponseParser getParser() {
+        return parser;
     }
 
-    public static void setUploader(ResponseHandler u) {
-        ApiClient.uploader = u;
+    public static void setResponseHandler(ResponseHandler responseHandler) {
+        ApiClient.responseHandler = responseHandler;
     }
 
-    public static ResponseHandler getUploader() {
-        return uploader;
+    public static ResponseHandler getResponseHandler() {
+        return responseHandler;
     }
 }

@@ -96,7 +96,7 @@ public class NetRequestTest {
 
     @Before
     public void joinClient() {
-        NetRequest.getClient().setInterceptor(new DefaultHttpClient());
+        NetRequest.getClient().setRequester(new DefaultHttpClient());
         HttpConfig.baseUrl = backend.baseUrl();
     }
 
@@ -159,7 +159,7 @@ public class NetRequestTest {
 
     @Test
     public void callersTagsCancelTheirRequestAndPassTheClient() throws Exception {
-        BaseHttpClient http = (BaseHttpClient) NetRequest.getClient().getInterceptor();
+        BaseHttpClient http = (BaseHttpClient) NetRequest.getClient().getRequester();
         Recorder callback = new Recorder();
         NetRequest.sendSignedParam("https://api.example/startup/v1", new BaseParam(), "startup", StartUpResult.class, callback);
         http.cancelTag("startup");
