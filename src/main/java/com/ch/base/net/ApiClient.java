@@ -32,27 +32,27 @@ public class ApiClient {
     private SparseArray<ArrayList<RequestChecker>> callbacks = new SparseArray<>(4);
 
     public void addCallback(int requestTag, RequestChecker callback) {
-        ArrayList<RequestChecker> codes = callbacks.get(requestTag);
-        if (codes == null) {
-            codes = new ArrayList<>();
+        ArrayList<RequestChecker> checkers = callbacks.get(requestTag);
+        if (checkers == null) {
+            checkers = new ArrayList<>();
         }
         // The same checker is added only once per key.
-        if (!codes.contains(callback)) {
-            codes.add(callback);
+        if (!checkers.contains(callback)) {
+            checkers.add(callback);
         }
-        callbacks.put(requestTag, codes);
+        callbacks.put(requestTag, checkers);
     }
 
     public void notifyResponse(ApiStatus apiStatus) {
         synchronized (callbacks) {
-            ArrayList<RequestChecker> codes = callbacks.get(apiStatus.getCode());
-            if (codes != null) {
+            ArrayList<RequestChecker> checkers = callbacks.get(apiStatus.getCode());
+            if (checkers != null) {
                 // iterate over a copy, matching checkers are removed from the list
-                for (RequestChecker code : new ArrayList<>(codes)) {
+                for (RequestChecker checker : new ArrayList<>(checkers)) {
                     // A checker is dropped only when it both accepts the status and is ready;
                     // others stay for later responses.
-                    if (code.accepts(apiStatus) && code.isReady()) {
-                        removeCallback(apiStatus.getCode(), code);
+                    if (checker.accepts(apiStatus) && checker.isReady()) {
+                        removeCallback(apiStatus.getCode(), checker);
                     }
                 }
             }
@@ -62,9 +62,9 @@ public class ApiClient {
     }
 
     public void removeCallback(int requestTag, RequestChecker callback) {
-        ArrayList<RequestChecker> codes = callbacks.get(requestTag);
-        if (codes != null && codes.contains(callback)) {
-            codes.remove(callback);
+        ArrayList<RequestChecker> checkers = callbacks.get(requestTag);
+        if (checkers != null && checkers.contains(callback)) {
+            checkers.remove(callback);
         }
     }
 
