@@ -380,7 +380,7 @@ public class BaseHttpClient extends NoOpRequester{
             public void onFailure(Call call, IOException e) {
                 // Network failures map to code -101 with a null response, so the handler must
                 // accept a null Response.
-                ApiStatus status = new ApiStatus(-101, "网络异常");
+                ApiStatus status = new ApiStatus(ApiCode.ErrorCode.ERR_CONNECT, "网络异常");
                 // This request is the method parameter, the same one that was enqueued.
                 String timestamp = request.header("timestamp");
                 responseHandler.handleResponseWithTimestamp(timestamp,null, responseClass, status, callback);
@@ -411,7 +411,7 @@ public class BaseHttpClient extends NoOpRequester{
 
             @Override
             public void onFailure(Call call, IOException e) {
-                ApiStatus status = new ApiStatus(-101, "网络异常");
+                ApiStatus status = new ApiStatus(ApiCode.ErrorCode.ERR_CONNECT, "网络异常");
                 responseHandler.handleResponse(null, responseClass, status, callback);
             }
         });

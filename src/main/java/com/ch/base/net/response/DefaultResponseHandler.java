@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.ch.base.BaseApplication;
 import com.ch.base.net.ApiClient;
+import com.ch.base.net.ApiCode;
 import com.ch.base.net.ApiStatus;
 import com.ch.base.net.BaseCallback;
 import com.ch.base.net.NetRequest;
@@ -29,11 +30,11 @@ public class DefaultResponseHandler implements ResponseHandler {
 
                     // Only HTTP 200 goes on to check the body. Any other code goes straight to
                     // finishRequest.
-                    if (status.getCode() == 200) {
+                    if (status.getCode() == ApiCode.ErrorCode.OK) {
                         // A null body on HTTP 200 becomes a failure status and is reported through
                         // finishRequest.
                         if (result == null) {
-                            status.setCode(90101); //"返回结果错误";
+                            status.setCode(ApiCode.ResponseCode.EMPTY_RESPONSE); //"返回结果错误";
                         } else {
                             NetRequest.getClient();
                             if (ApiClient.isSuccessCode(result.code)) {
@@ -84,7 +85,7 @@ public class DefaultResponseHandler implements ResponseHandler {
             public void run() {
                 try {
                     //这种模式就是只判断http code, 数据任意
-                    if(status.getCode() == 200) {
+                    if(status.getCode() == ApiCode.ErrorCode.OK) {
                         // Unlike handleResult, a null callback is allowed; listeners are still
                         // notified.
                         if(callback != null) {
