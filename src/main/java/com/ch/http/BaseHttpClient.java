@@ -137,7 +137,7 @@ public class BaseHttpClient extends NoOpRequester{
 
 
         // The JsonRequestParams is serialized by the parser that ApiClient currently holds.
-        String json = ApiClient.getParser().toJson2(bodyParams);
+        String json = ApiClient.getParser().toJson(bodyParams);
         RequestBody body = RequestBody.create(HttpUtils.MEDIA_TYPE_JSON, json);
 
         builder.post(body);
@@ -154,7 +154,7 @@ public class BaseHttpClient extends NoOpRequester{
         applyHeaders(builder, headers);
 
 
-        String json = ApiClient.getParser().toJson2(bodyParams);
+        String json = ApiClient.getParser().toJson(bodyParams);
         RequestBody body = RequestBody.create(HttpUtils.MEDIA_TYPE_JSON, json);
 
         builder.put(body);

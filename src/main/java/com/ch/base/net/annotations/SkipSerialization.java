@@ -6,7 +6,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
 /**
- * JsonExclusionStrategy drops fields marked with this when GsonParser.toJson2 builds JSON.
+ * JsonExclusionStrategy drops fields marked with this when GsonParser.toJson builds JSON.
  */
 @Target({ ElementType.FIELD })
 @Retention(RetentionPolicy.RUNTIME)

@@ -4,7 +4,7 @@ import com.ch.base.net.annotations.SensitiveField;
 
 public class BaseTokenParam extends BaseParam {
     /**
-     * Left out of JSON built by GsonParser.toJson2.
+     * Left out of JSON built by GsonParser.toJson.
      */
     @SensitiveField
     public String userToken;

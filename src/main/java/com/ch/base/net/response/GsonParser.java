@@ -73,7 +73,7 @@ public class GsonParser implements ResponseParser {
     }
 
     @Override
-    public String toJson2(JsonRequestParams params) {
+    public String toJson(JsonRequestParams params) {
 
         Gson oGson = null;
         {

@@ -8,7 +8,7 @@ import com.google.gson.FieldAttributes;
 import java.lang.annotation.Annotation;
 
 /**
- * GsonParser.toJson2 registers this for serialization only, so marked fields are still filled when
+ * GsonParser.toJson registers this for serialization only, so marked fields are still filled when
  * parsing.
  */
 public class JsonExclusionStrategy implements ExclusionStrategy {

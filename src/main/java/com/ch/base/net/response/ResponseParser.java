@@ -25,6 +25,6 @@ public interface ResponseParser {
     /**
      * Serialises request params to a JSON string.
      */
-    public String toJson2(JsonRequestParams params);
+    public String toJson(JsonRequestParams params);
 
 }
