@@ -110,7 +110,7 @@ public class BaseHttpClient extends NoOpRequester{
 
 
     // ---------------------------------------okhttp载体帮助类------------------------------------------
-    private Request buildGetRequest(String url,
+    private Request buildRequest(String url,
                                Map<String, String> headers,
                                Map<String, ?> bodyParams)
     {
@@ -200,7 +200,7 @@ public class BaseHttpClient extends NoOpRequester{
     @Override
     public <T,K extends BaseResult<T>> void downloadFile(String url, RequestParams params, Class<K> responseClass,
                                              BaseCallback callback) {
-        enqueueCall(buildGetRequest(params.buildUrl(url), params.getExtras(), null), responseClass, params, callback);
+        enqueueCall(buildRequest(params.buildUrl(url), params.getExtras(), null), responseClass, params, callback);
     }
 
     @Override
@@ -215,7 +215,7 @@ public class BaseHttpClient extends NoOpRequester{
         // With file values, the raw map is sent as multipart to the unchanged action. Otherwise
         // uploadFile handles it.
         if(HttpUtils.hasFileParams((Map)map)){
-            enqueueCall(buildGetRequest(action,p.getExtras(),map),responseClass,p,callback);
+            enqueueCall(buildRequest(action,p.getExtras(),map),responseClass,p,callback);
         }else{
             uploadFile(action, p, responseClass, callback);
         }
@@ -234,7 +234,7 @@ public class BaseHttpClient extends NoOpRequester{
         LogUtil.info("netdev","post:"+extras.toString());
 
 
-        enqueueCall(buildGetRequest(url, extras, postParams), responseClass, params, callback);
+        enqueueCall(buildRequest(url, extras, postParams), responseClass, params, callback);
 
     }
 
@@ -250,14 +250,14 @@ public class BaseHttpClient extends NoOpRequester{
                                      BaseCallback callback) {
         // As putFile, with the caller's tag on the request, so cancelTag(tag) finds it.
         RequestParams params = new RequestParams(param, tag);
-        enqueueResult(buildGetRequest(params.buildUrl(url), params.getExtras(), null).newBuilder().tag(tag).build(),
+        enqueueResult(buildRequest(params.buildUrl(url), params.getExtras(), null).newBuilder().tag(tag).build(),
                 responseClass, params, callback);
     }
 
     @Override
     public <T> void putFile(String url, RequestParams params, Class<T> responseClass,
                             BaseCallback callback) {
-        enqueueResult(buildGetRequest(params.buildUrl(url), params.getExtras(), null), responseClass, params, callback);
+        enqueueResult(buildRequest(params.buildUrl(url), params.getExtras(), null), responseClass, params, callback);
     }
 
 
@@ -275,7 +275,7 @@ public class BaseHttpClient extends NoOpRequester{
     }
 
     private <T> T getSyncRequest(String action,RequestParams params,  Class<T> clazz, ApiStatus status) {
-        return executeSync(buildGetRequest(params.buildUrl(action), params.getExtras(), null),
+        return executeSync(buildRequest(params.buildUrl(action), params.getExtras(), null),
                 clazz, params, status);
     }
 
@@ -312,7 +312,7 @@ public class BaseHttpClient extends NoOpRequester{
         if (!HttpUtils.hasFileParams(params)) { // no files
             action = rp.buildUrl(action);
         }
-        enqueueResult(buildGetRequest(action, headers, params), responseClass, rp, callback);
+        enqueueResult(buildRequest(action, headers, params), responseClass, rp, callback);
     }
 
     @Override
@@ -320,7 +320,7 @@ public class BaseHttpClient extends NoOpRequester{
         RequestParams p = new RequestParams(params);
         // With file values, the caller's map is sent as it is instead of rp.getSortedParams().
         if(HttpUtils.hasFileParams((Map)params)){
-            enqueueResult(buildGetRequest(action,p.getExtras(), params),clazz,p,callback);
+            enqueueResult(buildRequest(action,p.getExtras(), params),clazz,p,callback);
             return;
         }
         postAutoAsync(action, p, clazz, callback);
