@@ -423,7 +423,7 @@ public class BaseHttpClient extends NoOpRequester{
     private <T> T executeSync(Request request, Class<T> clazz,
                               RequestParams params, ApiStatus status)
     {
-        Object result = null;
+        T result = null;
         Call call = null;
         try {
             call = okHttpClient.newCall(request);
@@ -447,7 +447,7 @@ public class BaseHttpClient extends NoOpRequester{
             e.printStackTrace();
         }
 
-        return (T) result;
+        return result;
     }
 
     /**
