@@ -28,61 +28,58 @@ public class NoOpRequester implements Requester {
     }
 
     @Override
-    public <T> T getSync(String tag, Map<String, String> param, Class<T> clazz, ApiStatus apiStatus) {
+    public <T> T getSync(String api, Map<String, String> param, Class<T> clazz, ApiStatus apiStatus) {
         // Always null, so callers of getSync must treat null as "no result".
         return null;
     }
 
     @Override
-    public <T> void postMap(String tag, Map<String, ?> paramMap, Class<T> clazz, BaseCallback mCallback) {
+    public <T> void postMap(String api, Map<String, ?> paramMap, Class<T> clazz, BaseCallback mCallback) {
 
     }
 
     @Override
-    public <T, K extends BaseResult<T>> void getMap(String tag, Map<String, ?> params, Class<K> clazz, BaseCallback mCallback) {
+    public <T, K extends BaseResult<T>> void getMap(String api, Map<String, ?> params, Class<K> clazz, BaseCallback mCallback) {
 
     }
 
     @Override
-    public <T, K extends BaseResult<T>> void putParam(String tag, BaseParam params, Class<K> clazz, BaseCallback mCallback) {
+    public <T, K extends BaseResult<T>> void putParam(String api, BaseParam params, Class<K> clazz, BaseCallback mCallback) {
 
     }
 
     @Override
-    public <T, K extends BaseResult<T>> void uploadFile(String tag, RequestParams params, Class<K> clazz, BaseCallback mCallback) {
+    public <T, K extends BaseResult<T>> void uploadFile(String api, RequestParams params, Class<K> clazz, BaseCallback mCallback) {
 
     }
 
     @Override
-    public <T> void deleteParam(String tag, BaseParam params, Class<T> clazz, BaseCallback mCallback) {
-
-    }
-
-    /**
-     * The third argument is the tag in Requester's signature, despite its name here.
-     */
-    @Override
-    public <T> void postParamWithTag(String tag, BaseParam params, String substring, Class<T> clazz, BaseCallback mCallback) {
+    public <T> void deleteParam(String api, BaseParam params, Class<T> clazz, BaseCallback mCallback) {
 
     }
 
     @Override
-    public <T, K extends BaseResult<T>> void downloadFile(String tag, RequestParams params, Class<K> clazz, BaseCallback mCallback) {
+    public <T> void postParamWithTag(String api, BaseParam params, String tag, Class<T> clazz, BaseCallback mCallback) {
 
     }
 
     @Override
-    public <T> void putFile(String tag, RequestParams params, Class<T> clazz, BaseCallback mCallback) {
+    public <T, K extends BaseResult<T>> void downloadFile(String api, RequestParams params, Class<K> clazz, BaseCallback mCallback) {
 
     }
 
     @Override
-    public <T, K extends BaseResult<T>> void putMap(String tag, Map<String, String> params, Class<K> clazz, BaseCallback mCallback) {
+    public <T> void putFile(String api, RequestParams params, Class<T> clazz, BaseCallback mCallback) {
 
     }
 
     @Override
-    public <T, K extends BaseResult<T>> void patchParam(String tag, BaseParam params, Class<K> clazz, BaseCallback mCallback) {
+    public <T, K extends BaseResult<T>> void putMap(String api, Map<String, String> params, Class<K> clazz, BaseCallback mCallback) {
+
+    }
+
+    @Override
+    public <T, K extends BaseResult<T>> void patchParam(String api, BaseParam params, Class<K> clazz, BaseCallback mCallback) {
 
     }
 }

@@ -40,6 +40,6 @@ public interface Requester {
 
     <T, K extends BaseResult<T>> void downloadFile(String api, RequestParams params, Class<K> type, BaseCallback callback);
 
-    <T> T getSync(String api, Map<String, String> params, Class<T> t, ApiStatus baseCallback);
+    <T> T getSync(String api, Map<String, String> params, Class<T> t, ApiStatus status);
 
 }
