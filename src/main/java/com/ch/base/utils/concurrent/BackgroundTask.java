@@ -77,9 +77,9 @@ public abstract class BackgroundTask<Params, Progress, Result> {
         return result;
     }
 
-    private void deliverIfNotStarted(Result params) {
+    private void deliverIfNotStarted(Result result) {
         if (!started.get()) {
-            postResult(params);
+            postResult(result);
         }
     }
 

@@ -94,7 +94,7 @@ public abstract class PriorityTask implements Comparable<Object>, Runnable {
     }
 
 
-    public PriorityTask setName2(String name) {
+    public PriorityTask setName(String name) {
         this.threadName = name;
         return this;
     }
