@@ -12,19 +12,19 @@ public class LogUtil {
     private static boolean showLocation = false; // 是否显示调用位置
     private static int level = Log.VERBOSE;
 
-    private static String packageName = null;
+    private static String className = null;
 
     static {
         // 获取该类的完整类名
-        packageName = new Object() {
-            public String getPackageName() {
+        className = new Object() {
+            public String getClassName() {
                 String fullName = this.getClass().getName();
                 // Anonymous classes are named Outer$N, so cutting at the last '$' leaves this
                 // class's full name, com.ch.base.utils.log.LogUtil.
                 String name = fullName.substring(0, fullName.lastIndexOf('$'));
                 return name;
             }
-        }.getPackageName();
+        }.getClassName();
     }
 
     /**
