@@ -18,13 +18,13 @@ public class UmengAnalytics {
     /**
      * 初始化友盟
      */
-    public static void initUmeng(Context context, String appKey, String channelId, String pushSecret, boolean isMsfDebug) {
+    public static void initUmeng(Context context, String appKey, String channelId, String pushSecret, boolean isDebug) {
         // Uncaught-exception capture is turned off, so this SDK does not report crashes. SDK
-        // logging follows isMsfDebug.
+        // logging follows isDebug.
         UMConfigure.init(context, appKey, channelId, UMConfigure.DEVICE_TYPE_PHONE, pushSecret);
         MobclickAgent.setPageCollectionMode(MobclickAgent.PageMode.AUTO);
         MobclickAgent.setCatchUncaughtExceptions(false);
-        UMConfigure.setLogEnabled(isMsfDebug);
+        UMConfigure.setLogEnabled(isDebug);
     }
 
 
