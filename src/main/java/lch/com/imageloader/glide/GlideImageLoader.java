@@ -231,7 +231,7 @@ public class GlideImageLoader {
             // the listener.
             requestBuilder.listener(new RequestListener() {
                 @Override
-                public boolean onException(Exception e, Object o, Target target, boolean b) {
+                public boolean onException(Exception e, Object model, Target target, boolean isFirstResource) {
                     // failures with this message are not reported to the listener
                     if ((e != null && "divide by zero".equals(e.getMessage()))
                             || listener == null) {
@@ -242,7 +242,7 @@ public class GlideImageLoader {
                 }
 
                 @Override
-                public boolean onResourceReady(Object o, Object o2, Target target, boolean b, boolean b1) {
+                public boolean onResourceReady(Object resource, Object model, Target target, boolean isFromMemoryCache, boolean isFirstResource) {
                     if (listener != null) {
                         listener.onSuccess();
                     }
@@ -310,7 +310,7 @@ public class GlideImageLoader {
             Glide.with(imageView.getContext()).load(model).asBitmap().priority(Priority.HIGH).dontAnimate()
                     .listener(new RequestListener<Object, Bitmap>() {
                         @Override
-                        public boolean onException(Exception e, Object o, Target<Bitmap> target, boolean b) {
+                        public boolean onException(Exception e, Object model, Target<Bitmap> target, boolean isFirstResource) {
                             if (listener != null) {
                                 listener.onError();
                             }
@@ -318,7 +318,7 @@ public class GlideImageLoader {
                         }
 
                         @Override
-                        public boolean onResourceReady(Bitmap bitmap, Object o, Target<Bitmap> target, boolean b, boolean b1) {
+                        public boolean onResourceReady(Bitmap bitmap, Object model, Target<Bitmap> target, boolean isFromMemoryCache, boolean isFirstResource) {
                             if (listener != null) {
                                 listener.onSuccess();
                             }
