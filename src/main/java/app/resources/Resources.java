@@ -64,8 +64,8 @@ public final class Resources {
      * to 2131492882 and 2131492894 to 2131492932. A number therefore cannot be derived from its
      * neighbour's, and each one has to be kept exactly as written.
      */
-    public static final class Color2 {
-        public Color2() {
+    public static final class Color {
+        public Color() {
         }
 
         public static final int ad_title_bg = 2131492872;
@@ -147,8 +147,8 @@ public final class Resources {
         public static final int white = 2131493157;
     }
 
-    public static final class Drawable2 {
-        public Drawable2() {
+    public static final class Drawable {
+        public Drawable() {
         }
 
         public static final int appdownloader_action_bg = 2130837590;
