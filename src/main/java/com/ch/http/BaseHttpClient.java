@@ -169,7 +169,7 @@ public class BaseHttpClient extends NoOpRequester{
         // Caller headers go in first, then Accept and User-Agent. A custom user agent wins. With
         // none set and the default enabled, "gzip" is sent, and with the default disabled no
         // User-Agent is added here.
-        HttpUtils.addFormFields(builder, headers);
+        HttpUtils.addHeaders(builder, headers);
 
         builder.addHeader("Accept", "application/json;charset=UTF-8");
         if (!TextUtils.isEmpty(userAgent)) {

@@ -64,11 +64,11 @@ public class HttpUtils {
    * Entries with null values are skipped, and a null map adds nothing. applyHeaders passes request
    * headers through here.
    */
-  public static void addFormFields(Request.Builder builder,
-                                   Map<String, String> fields)
+  public static void addHeaders(Request.Builder builder,
+                                   Map<String, String> headers)
   {
-    if (fields != null) {
-      for (Map.Entry<String, String> entry : fields.entrySet()) {
+    if (headers != null) {
+      for (Map.Entry<String, String> entry : headers.entrySet()) {
         if (entry.getValue() == null) {
           continue;
         }
