@@ -93,7 +93,7 @@ public class HttpUtils {
       @SuppressWarnings("unchecked")
       Map<String, String> rawMap = new TreeMap<>();
       FormBody.Builder form=new FormBody.Builder();
-      for (Map.Entry<String, ?> entry : ((Map<String, ?>) map).entrySet()) {
+      for (Map.Entry<String, ?> entry : map.entrySet()) {
         String value = (String) entry.getValue();
         if (value == null) {
           continue;
