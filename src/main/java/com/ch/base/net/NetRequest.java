@@ -97,14 +97,14 @@ public class NetRequest {
         client.getRequester().deleteParam(url, defaultParam, dataClass, callback);
     }
 
-    public static <T> void sendSignedParam(String url, BaseParam params, String compose, Class<T> dataClass, BaseCallback callback) {
-        client.getRequester().postParamWithTag(url, params, compose, dataClass, callback);
+    public static <T> void sendSignedParam(String url, BaseParam params, String tag, Class<T> dataClass, BaseCallback callback) {
+        client.getRequester().postParamWithTag(url, params, tag, dataClass, callback);
     }
 
-    public static <T, R extends BaseResult<T>> void requestSigned(String url, BaseParam params, String compose, Class<R> dataClass, BaseCallback callback) {
+    public static <T, R extends BaseResult<T>> void requestSigned(String url, BaseParam params, String tag, Class<R> dataClass, BaseCallback callback) {
         // Reads the BaseParam fields by reflection and routes them by annotation into query,
         // headers, path or extras.
-        RequestParams p = new RequestParams(params, compose);
+        RequestParams p = new RequestParams(params, tag);
         client.getRequester().downloadFile(url, p, dataClass, callback);
     }
 
