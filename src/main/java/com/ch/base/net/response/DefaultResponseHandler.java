@@ -36,7 +36,6 @@ public class DefaultResponseHandler implements ResponseHandler {
                         if (result == null) {
                             status.setCode(ApiCode.ResponseCode.EMPTY_RESPONSE); //"返回结果错误";
                         } else {
-                            NetRequest.getClient();
                             if (ApiClient.isSuccessCode(result.code)) {
                                 success = true;
                                 objData = result.data;
