@@ -45,13 +45,13 @@ public class UpdateManager {
         if (version == null) {
             return false;
         }
-        String[] a = version.replaceAll("[^0-9.]", "").split("\\.");
-        String[] b = current.replaceAll("[^0-9.]", "").split("\\.");
-        for (int i = 0; i < Math.max(a.length, b.length); i++) {
-            int x = i < a.length && !a[i].isEmpty() ? Integer.parseInt(a[i]) : 0;
-            int y = i < b.length && !b[i].isEmpty() ? Integer.parseInt(b[i]) : 0;
-            if (x != y) {
-                return x > y;
+        String[] parts = version.replaceAll("[^0-9.]", "").split("\\.");
+        String[] currentParts = current.replaceAll("[^0-9.]", "").split("\\.");
+        for (int i = 0; i < Math.max(parts.length, currentParts.length); i++) {
+            int number = i < parts.length && !parts[i].isEmpty() ? Integer.parseInt(parts[i]) : 0;
+            int currentNumber = i < currentParts.length && !currentParts[i].isEmpty() ? Integer.parseInt(currentParts[i]) : 0;
+            if (number != currentNumber) {
+                return number > currentNumber;
             }
         }
         return false;
