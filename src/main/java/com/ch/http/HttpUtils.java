@@ -64,11 +64,11 @@ public class HttpUtils {
    * Entries with null values are skipped, and a null map adds nothing. applyHeaders passes request
    * headers through here.
    */
-  public static void addFormFields(Request.Builder builder,
-                                   Map<String, String> fields)
+  public static void addHeaders(Request.Builder builder,
+                                   Map<String, String> headers)
   {
-    if (fields != null) {
-      for (Map.Entry<String, String> entry : fields.entrySet()) {
+    if (headers != null) {
+      for (Map.Entry<String, String> entry : headers.entrySet()) {
         if (entry.getValue() == null) {
           continue;
         }
@@ -93,7 +93,7 @@ public class HttpUtils {
       @SuppressWarnings("unchecked")
       Map<String, String> rawMap = new TreeMap<>();
       FormBody.Builder form=new FormBody.Builder();
-      for (Map.Entry<String, ?> entry : ((Map<String, ?>) map).entrySet()) {
+      for (Map.Entry<String, ?> entry : map.entrySet()) {
         String value = (String) entry.getValue();
         if (value == null) {
           continue;

@@ -17,8 +17,8 @@ public class ApiClient {
     /**
      * Static: parser, handler and success code are shared by every ApiClient instance.
      */
-    private static ResponseParser requester = new GsonParser();
-    private static ResponseHandler uploader = new DefaultResponseHandler();
+    private static ResponseParser parser = new GsonParser();
+    private static ResponseHandler responseHandler = new DefaultResponseHandler();
     private static int successCode = ApiCode.ResponseCode.SUCCESS;
 
     public static boolean isSuccessCode(int code) {
@@ -32,27 +32,27 @@ public class ApiClient {
     private SparseArray<ArrayList<RequestChecker>> callbacks = new SparseArray<>(4);
 
     public void addCallback(int requestTag, RequestChecker callback) {
-        ArrayList<RequestChecker> codes = callbacks.get(requestTag);
-        if (codes == null) {
-            codes = new ArrayList<>();
+        ArrayList<RequestChecker> checkers = callbacks.get(requestTag);
+        if (checkers == null) {
+            checkers = new ArrayList<>();
         }
         // The same checker is added only once per key.
-        if (!codes.contains(callback)) {
-            codes.add(callback);
+        if (!checkers.contains(callback)) {
+            checkers.add(callback);
         }
-        callbacks.put(requestTag, codes);
+        callbacks.put(requestTag, checkers);
     }
 
     public void notifyResponse(ApiStatus apiStatus) {
         synchronized (callbacks) {
-            ArrayList<RequestChecker> codes = callbacks.get(apiStatus.getCode());
-            if (codes != null) {
+            ArrayList<RequestChecker> checkers = callbacks.get(apiStatus.getCode());
+            if (checkers != null) {
                 // iterate over a copy, matching checkers are removed from the list
-                for (RequestChecker code : new ArrayList<>(codes)) {
+                for (RequestChecker checker : new ArrayList<>(checkers)) {
                     // A checker is dropped only when it both accepts the status and is ready;
                     // others stay for later responses.
-                    if (code.accepts(apiStatus) && code.isReady()) {
-                        removeCallback(apiStatus.getCode(), code);
+                    if (checker.accepts(apiStatus) && checker.isReady()) {
+                        removeCallback(apiStatus.getCode(), checker);
                     }
                 }
             }
@@ -62,9 +62,9 @@ public class ApiClient {
     }
 
     public void removeCallback(int requestTag, RequestChecker callback) {
-        ArrayList<RequestChecker> codes = callbacks.get(requestTag);
-        if (codes != null && codes.contains(callback)) {
-            codes.remove(callback);
+        ArrayList<RequestChecker> checkers = callbacks.get(requestTag);
+        if (checkers != null && checkers.contains(callback)) {
+            checkers.remove(callback);
         }
     }
 
@@ -91,16 +91,16 @@ public class ApiClient {
     private ErrorCallback listener;
 
     /**
-     * Null until setInterceptor is called.
+     * Null until setRequester is called.
      */
-    private Requester interceptor;
+    private Requester requester;
 
-    public Requester getInterceptor() {
-        return interceptor;
+    public Requester getRequester() {
+        return requester;
     }
 
-    public void setInterceptor(Requester interceptor) {
-        this.interceptor = interceptor;
+    public void setRequester(Requester requester) {
+        this.requester = requester;
     }
 
     public void notifyListener(ApiStatus apiStatus) {
@@ -113,19 +113,19 @@ public class ApiClient {
         ApiClient.successCode = successCode;
     }
 
-    public static void setRequester(ResponseParser r) {
-        ApiClient.requester = r;
+    public static void setParser(ResponseParser parser) {
+        ApiClient.parser = parser;
     }
 
-    public static ResponseParser getRequester() {
-        return requester;
+    public static ResponseParser getParser() {
+        return parser;
     }
 
-    public static void setUploader(ResponseHandler u) {
-        ApiClient.uploader = u;
+    public static void setResponseHandler(ResponseHandler responseHandler) {
+        ApiClient.responseHandler = responseHandler;
     }
 
-    public static ResponseHandler getUploader() {
-        return uploader;
+    public static ResponseHandler getResponseHandler() {
+        return responseHandler;
     }
 }
