@@ -175,29 +175,24 @@ public class StartUpManager {
     }
 
     public boolean isSwitch104On() {
-        boolean isOn = getSwitch(104, false);
-        return isOn;
+        return getSwitch(104, false);
     }
 
     public boolean isSwitch102On() {
-        boolean isOn = getSwitch(102, false);
-        return isOn;
+        return getSwitch(102, false);
     }
 
     public boolean isSwitch103On() {
-        boolean isOn = getSwitch(103, false);
-        return isOn;
+        return getSwitch(103, false);
     }
 
     public boolean isSwitch105On() {
-        boolean isOn = getSwitch(105, false);
-        return isOn;
+        return getSwitch(105, false);
     }
 
     //总广告控制开关
     public boolean isSwitch100On() {
-        boolean isOn = getSwitch(100, false);
-        return isOn;
+        return getSwitch(100, false);
     }
 
     /**
@@ -209,8 +204,7 @@ public class StartUpManager {
     }
 
     public boolean isSwitch101On() {
-        boolean isOn = getSwitch(101, false);
-        return isOn;
+        return getSwitch(101, false);
     }
 
     // 设置视图显示/隐藏
@@ -252,8 +246,7 @@ public class StartUpManager {
         String oaid;
         String imei;
         try {
-            boolean uped = StartUpCache.hasUpOaid();
-            if (uped) {
+            if (StartUpCache.hasUpOaid()) {
                 LogUtil.info("up_oaid", "已上报oaid");
                 return;
             }
