@@ -362,11 +362,11 @@ public class ActivityApi {
     }
 
     public static void uploadMaiDian(String method, String data) {
-        MaiDianRequest interelation = new MaiDianRequest();
-        interelation.method = method;
-        interelation.data = data;
+        MaiDianRequest request = new MaiDianRequest();
+        request.method = method;
+        request.data = data;
         // A plain BaseCallback, so the outcome is discarded.
-        NetRequest.postParam("https://api.example/buried/upload", interelation, BooleanResult.class, new BaseCallback());
+        NetRequest.postParam("https://api.example/buried/upload", request, BooleanResult.class, new BaseCallback());
     }
 
 }

@@ -25,17 +25,16 @@ public class ExtraSignManager {
         ActivityApi.getInstance().getTaskDetail("act_extra_sign", new BaseCallback() {
             @Override
             public void onData(Object data) {
-                final TaskDetailInfo t = (TaskDetailInfo) data;
-                LogUtil.error("【已签到】奖励信息:" + t.toString());
+                final TaskDetailInfo taskInfo = (TaskDetailInfo) data;
+                LogUtil.error("【已签到】奖励信息:" + taskInfo.toString());
                 // Falls back to an empty AdIdsDetail when the startup config has no entry for this
                 // type.
                 AdIdsDetail adDetail = StartUpManager.getInstance().getAdIdsDetail("act_extra_sign");
                 LogUtil.error("【已签到】广告:" + adDetail.toString());
                 ActivityDetailInfo activityInfo = new ActivityDetailInfo();
                 activityInfo.activityType = "act_extra_sign";
-                String appName = "已签到dialog";
-                AdEventSet adEventSet = AdEventSetBuilder.buildEventSet(appName, adDetail, activityInfo, t);
-                new HasSignDialog(activity, t.award, t.awardToken, adDetail.popup_bean, adDetail.inspire_video, adDetail.popup_bean, adEventSet, new BaseCallback() {
+                AdEventSet adEventSet = AdEventSetBuilder.buildEventSet("已签到dialog", adDetail, activityInfo, taskInfo);
+                new HasSignDialog(activity, taskInfo.award, taskInfo.awardToken, adDetail.popup_bean, adDetail.inspire_video, adDetail.popup_bean, adEventSet, new BaseCallback() {
                     @Override
                     public void onData(Object data) {
                         super.onData(data);

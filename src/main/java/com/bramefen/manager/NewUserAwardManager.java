@@ -30,10 +30,10 @@ public class NewUserAwardManager {
         ActivityApi.getInstance().getTaskDetail("act_newer", new BaseCallback() {
             @Override
             public void onData(Object data) {
-                final TaskDetailInfo t = (TaskDetailInfo) data;
-                LogUtil.error("【新手】奖励信息:" + t.toString());
+                final TaskDetailInfo taskInfo = (TaskDetailInfo) data;
+                LogUtil.error("【新手】奖励信息:" + taskInfo.toString());
                 //显示新用户奖励
-                receiveNewUserAward(activity, t);
+                receiveNewUserAward(activity, taskInfo);
             }
 
             @Override
@@ -49,17 +49,17 @@ public class NewUserAwardManager {
     /**
      * 领取新用户奖励
      */
-    public static void receiveNewUserAward(final Activity activity, final TaskDetailInfo t) {
+    public static void receiveNewUserAward(final Activity activity, final TaskDetailInfo taskInfo) {
 
         // Claims at multiple 1. The claimed flag is set only after the server returns true, so a
         // failed claim leaves it false.
-        ActivityApi.getAward(1, t.awardToken, new BaseCallback() {
+        ActivityApi.getAward(1, taskInfo.awardToken, new BaseCallback() {
             @Override
             public void onData(Object data) {
                 LogUtil.info("获取奖励-成功");
                 NewUserAwardManager.setNewUserAwarded(true);
                 //显示新用户奖励弹窗
-                new NewUserRewardDialog(activity, t.award).show();
+                new NewUserRewardDialog(activity, taskInfo.award).show();
             }
 
             // Claim failures are swallowed: no flag change, no dialog.
