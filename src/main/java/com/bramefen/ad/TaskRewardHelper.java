@@ -31,10 +31,10 @@ public class TaskRewardHelper {
         LoadingDialog.show(context);
         ActivityApi.getInstance().getTaskDetail(activityType, new BaseCallback() {
             @Override
-            public void onData(Object o) {
+            public void onData(Object data) {
                 LoadingDialog.dismiss();
                 // A null result gets past this cast and is then filtered out in showAwardDialog.
-                TaskDetailInfo taskInfo = (TaskDetailInfo) o;
+                TaskDetailInfo taskInfo = (TaskDetailInfo) data;
 
                 ActivityDetailInfo activityInfo = new ActivityDetailInfo();
                 activityInfo.activityType = activityType;
@@ -80,20 +80,20 @@ public class TaskRewardHelper {
                     eventSet,
                     new BaseCallback() {
                         @Override
-                        public void onData(Object o) {
-                            super.onData(o);
+                        public void onData(Object data) {
+                            super.onData(data);
                             LogUtil.info("获取奖励-成功");
                             // The gold count event is posted on both success and failure, so
                             // listeners refresh the count either way.
-                            EventBus.getDefault().post(new GoldCountEvent(AppConstants.goldCount));
+                            EventBus.getDefault().post(new GoldCountEvent(AppConstants.MORE_TASKS_TYPE));
                         }
 
                         @Override
                         public void onBegin(ApiStatus status) {
                             super.onBegin(status);
                             LogUtil.info("获取奖励-失败");
-                            ToastUtils.showToast((CharSequence) "获取奖励失败，请重试");
-                            EventBus.getDefault().post(new GoldCountEvent(AppConstants.goldCount));
+                            ToastUtils.showToast("获取奖励失败，请重试");
+                            EventBus.getDefault().post(new GoldCountEvent(AppConstants.MORE_TASKS_TYPE));
                         }
                     });
 

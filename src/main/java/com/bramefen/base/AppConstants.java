@@ -13,7 +13,7 @@ public class AppConstants {
     public static final int DEFAULT_TAB = TASK_TAB;
 
     // 领奖弹窗"更多赚钱任务"
-    public static final int goldCount = TASK_TAB;
+    public static final int MORE_TASKS_TYPE = TASK_TAB;
 
     // 新人奖励弹窗确定
     public static final int GOLD_EVENT_TYPE = TASK_TAB;
