@@ -314,10 +314,10 @@ public class AdLoader extends AdBase2{
     }
 
     /**
-     * Loads native express ads for uId and shows the first one in bannerContainer once it has
+     * Loads native express ads for codeId and shows the first one in bannerContainer once it has
      * rendered. A fresh TTAdNative is created from context on every call.
      */
-    public void showNativeExpressAd(Context context, String uId,
+    public void showNativeExpressAd(Context context, String codeId,
                                     int width, int height,
                                     ViewGroup bannerContainer) {
         TTAdNative ttAdNative = AdSdkManager.getInstance().createAdNative(context);
@@ -326,7 +326,7 @@ public class AdLoader extends AdBase2{
         bannerContainer.removeAllViews();
         //创建广告请求参数
         AdSlot adSlot = new AdSlot.Builder()
-                .setCodeId(uId)
+                .setCodeId(codeId)
                 .setSupportDeepLink(true)
                 .setAdCount(3)
                 .setExpressViewAcceptedSize(width, height) //期望模板广告view的size

@@ -20,7 +20,7 @@ public class RewardVideoAdHelper extends AdBase2 {
     AdCallback callback;
     private TTAdNative adNative;
 
-    private Activity activity2;
+    private Activity hostActivity;
     private TTRewardVideoAd rewardVideoAd;
 
     /**
@@ -33,11 +33,11 @@ public class RewardVideoAdHelper extends AdBase2 {
                                 boolean showOnCache,
                                 EventRecord adInfo,
                                 AdCallback callback) {
-        activity2 = activity;
+        hostActivity = activity;
         this.callback = callback;
         this.showOnCache = showOnCache;
 
-        adNative = AdSdkManager.getInstance().createAdNative(activity2);
+        adNative = AdSdkManager.getInstance().createAdNative(hostActivity);
 
         this.adInfo = adInfo;
 
@@ -88,7 +88,7 @@ public class RewardVideoAdHelper extends AdBase2 {
             public void onRewardVideoCached() {
                 // Relies on onRewardVideoAdLoad having already stored the ad in rewardVideoAd.
                 if (showOnCache) {
-                    rewardVideoAd.showRewardVideoAd(activity2, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
+                    rewardVideoAd.showRewardVideoAd(hostActivity, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
                     // Cleared after showing, so this field cannot show the same ad object a second
                     // time.
                     rewardVideoAd = null;
@@ -190,7 +190,7 @@ public class RewardVideoAdHelper extends AdBase2 {
                 // With showOnCache false the ad is shown here. The later onRewardVideoCached does
                 // nothing, because it checks the same flag.
                 if (!showOnCache) {
-                    rewardVideoAd.showRewardVideoAd(activity2, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
+                    rewardVideoAd.showRewardVideoAd(hostActivity, TTAdConstant.RitScenes.CUSTOMIZE_SCENES, "scenes_test");
                     rewardVideoAd = null;
                 }
             }
