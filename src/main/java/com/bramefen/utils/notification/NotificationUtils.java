@@ -278,8 +278,8 @@ public class NotificationUtils {
         final View toastView = LayoutInflater.from(context).inflate(R.layout.toast_tip_layout, null);
         // toast_ll is stretched to the screen width so the banner spans the screen.
         View contentView = toastView.findViewById(R.id.toast_ll);
-        TextView titleTv = (TextView) toastView.findViewById(R.id.title_tv);
-        TextView summaryTv = (TextView) toastView.findViewById(R.id.summary_tv);
+        TextView titleTv = toastView.findViewById(R.id.title_tv);
+        TextView summaryTv = toastView.findViewById(R.id.summary_tv);
         if (!TextUtils.isEmpty(title)) {
             titleTv.setText(title);
         }
@@ -347,12 +347,12 @@ public class NotificationUtils {
      * Looks only at fields declared on the object's own class, not its superclasses. A missing
      * field throws NoSuchFieldException.
      */
-    private static Object getFieldValue(Object mTN, String mParams) throws NoSuchFieldException, IllegalAccessException {
+    private static Object getFieldValue(Object object, String fieldName) throws NoSuchFieldException, IllegalAccessException {
         Object fieldValue = null;
-        Field tnParamsField = mTN.getClass().getDeclaredField(mParams);
-        if (tnParamsField != null) {
-            tnParamsField.setAccessible(true);
-            fieldValue = tnParamsField.get(mTN);
+        Field field = object.getClass().getDeclaredField(fieldName);
+        if (field != null) {
+            field.setAccessible(true);
+            fieldValue = field.get(object);
         }
         return fieldValue;
     }
