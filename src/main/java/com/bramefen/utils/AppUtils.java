@@ -36,7 +36,7 @@ public class AppUtils {
         // getRunningTasks returns only the caller's own tasks, capped here at 100.
         try {
             if(!isAppInForeground(context)){
-                ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+                ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
                 List<ActivityManager.RunningTaskInfo> recentTasks = activityManager.getRunningTasks(100);
                 for (ActivityManager.RunningTaskInfo taskInfo : recentTasks) {
                     if (taskInfo.topActivity.getPackageName().equals(context.getPackageName())) {
@@ -53,7 +53,7 @@ public class AppUtils {
      * 判断app是否在前台显示
      */
     public static boolean isAppInForeground(Context context) {
-        ActivityManager activityManager = (ActivityManager) context.getSystemService("activity");
+        ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
         List<ActivityManager.RunningAppProcessInfo> recentTasks = activityManager.getRunningAppProcesses();
         for (ActivityManager.RunningAppProcessInfo processInfo : recentTasks) {
             // Only the main process name is compared, so work running in another process of the
@@ -66,10 +66,10 @@ public class AppUtils {
     }
 
     public static void goToHome(Context context){
-        Intent intent = new Intent("android.intent.action.MAIN");
+        Intent intent = new Intent(Intent.ACTION_MAIN);
         // Needed to start an activity from a context that is not an Activity.
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.addCategory("android.intent.category.HOME");
+        intent.addCategory(Intent.CATEGORY_HOME);
         context.startActivity(intent);
     }
 }
