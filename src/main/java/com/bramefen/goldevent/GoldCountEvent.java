@@ -5,8 +5,8 @@ package com.bramefen.goldevent;
  */
 public class GoldCountEvent {
     public int value;
-    public GoldCountEvent(int v) {
-        value = v;
+    public GoldCountEvent(int value) {
+        this.value = value;
     }
 
 }
