@@ -307,15 +307,15 @@ public class RootUtils{
     }
     
     private void loadSettings(){
-        // When nothing is stored, the default follows isRootSupported.
-        notNeedRoot = PrefsUtil.get(BaseApplication.getApplication(),NOT_NEED_ROOT_KEY,isRootSupported());
+        // When nothing is stored, the default follows isNoRootSupported.
+        notNeedRoot = PrefsUtil.get(BaseApplication.getApplication(),NOT_NEED_ROOT_KEY,isNoRootSupported());
     }
 
     /**
-     * Always false when isRootSupported is false, whatever value is stored.
+     * Always false when isNoRootSupported is false, whatever value is stored.
      */
     public boolean isNotNeedRoot() {
-        if(!isRootSupported()){
+        if(!isNoRootSupported()){
             return false;
         }
         return notNeedRoot;
@@ -371,7 +371,7 @@ public class RootUtils{
     /**
      * 是否为没有root的账号且系统版本不低于Android 7.0
      */
-    public boolean isRootSupported(){
+    public boolean isNoRootSupported(){
         // VERSION_CODES.N is API level 24.
         return isNoRootAccount() && android.os.Build.VERSION.SDK_INT >= android.os.Build.VERSION_CODES.N;
     }
