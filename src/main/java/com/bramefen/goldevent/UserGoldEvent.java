@@ -8,7 +8,7 @@ import com.bramefen.newInfo.info.UserGlodInfo;
 public class UserGoldEvent {
     public UserGlodInfo userGoldInfo;
 
-    public UserGoldEvent(UserGlodInfo u) {
-        userGoldInfo = u;
+    public UserGoldEvent(UserGlodInfo userGoldInfo) {
+        this.userGoldInfo = userGoldInfo;
     }
 }
