@@ -461,7 +461,7 @@ public class AnswerFrame extends BaseFreshFrame{
             }
         });
         answerFailDialog.showFailTip(upInfo.message);
-        answerFailDialog.showSuccessTip(upInfo.correctAnswer);
+        answerFailDialog.showCorrectAnswer(upInfo.correctAnswer);
         answerFailDialog.show();
     }
 

@@ -36,7 +36,7 @@ public class AnswerFailDialog extends DoubleRewardDialog {
     /**
      * 显示正确答案
      */
-    public void showSuccessTip(String correctAnswer) {
+    public void showCorrectAnswer(String correctAnswer) {
         TextView answerTv = contentView.findViewById(R.id.correct_answer_tv);
         answerTv.setText("正确答案：" + correctAnswer);
     }
