@@ -5,8 +5,10 @@ import android.content.Context;
 import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
@@ -68,7 +70,7 @@ public class AdLoader extends AdBase2{
                     }
                 });
                 // 下载类广告
-                if (ttInteractionAd.getInteractionType() == 4) {
+                if (ttInteractionAd.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
                     // Download events are wired only for type 4, which the comment above marks as
                     // a download ad. Other types get no download toasts.
                     ttInteractionAd.setDownloadListener(new TTAppDownloadListener() {
@@ -167,32 +169,32 @@ public class AdLoader extends AdBase2{
                 ad.setDownloadListener(new TTAppDownloadListener() {
                     @Override
                     public void onIdle() {
-                        AdToastUtils.show(activity, "点击图片开始下载", 1);
+                        AdToastUtils.show(activity, "点击图片开始下载", Toast.LENGTH_LONG);
                     }
 
                     @Override
                     public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
-                        AdToastUtils.show(activity, "下载中，点击图片暂停", 1);
+                        AdToastUtils.show(activity, "下载中，点击图片暂停", Toast.LENGTH_LONG);
                     }
 
                     @Override
                     public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
-                        AdToastUtils.show(activity, "下载暂停，点击图片继续", 1);
+                        AdToastUtils.show(activity, "下载暂停，点击图片继续", Toast.LENGTH_LONG);
                     }
 
                     @Override
                     public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
-                        AdToastUtils.show(activity, "下载失败，点击图片重新下载", 1);
+                        AdToastUtils.show(activity, "下载失败，点击图片重新下载", Toast.LENGTH_LONG);
                     }
 
                     @Override
                     public void onInstalled(String fileName, String appName) {
-                        AdToastUtils.show(activity, "安装完成，点击图片打开", 1);
+                        AdToastUtils.show(activity, "安装完成，点击图片打开", Toast.LENGTH_LONG);
                     }
 
                     @Override
                     public void onDownloadFinished(long totalBytes, String fileName, String appName) {
-                        AdToastUtils.show(activity, "点击图片安装", 1);
+                        AdToastUtils.show(activity, "点击图片安装", Toast.LENGTH_LONG);
                     }
                 });
 
@@ -261,32 +263,32 @@ public class AdLoader extends AdBase2{
                 ad.setDownloadListener(new TTAppDownloadListener() {
                     @Override
                     public void onIdle() {
-                        AdToastUtils.show(activity, "点击图片开始下载", 1);
+                        AdToastUtils.show(activity, "点击图片开始下载", Toast.LENGTH_LONG);
                     }
 
                     @Override
                     public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
-                        AdToastUtils.show(activity, "下载中，点击图片暂停", 1);
+                        AdToastUtils.show(activity, "下载中，点击图片暂停", Toast.LENGTH_LONG);
                     }
 
                     @Override
                     public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
-                        AdToastUtils.show(activity, "下载暂停，点击图片继续", 1);
+                        AdToastUtils.show(activity, "下载暂停，点击图片继续", Toast.LENGTH_LONG);
                     }
 
                     @Override
                     public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
-                        AdToastUtils.show(activity, "下载失败，点击图片重新下载", 1);
+                        AdToastUtils.show(activity, "下载失败，点击图片重新下载", Toast.LENGTH_LONG);
                     }
 
                     @Override
                     public void onInstalled(String fileName, String appName) {
-                        AdToastUtils.show(activity, "安装完成，点击图片打开", 1);
+                        AdToastUtils.show(activity, "安装完成，点击图片打开", Toast.LENGTH_LONG);
                     }
 
                     @Override
                     public void onDownloadFinished(long totalBytes, String fileName, String appName) {
-                        AdToastUtils.show(activity, "点击图片安装", 1);
+                        AdToastUtils.show(activity, "点击图片安装", Toast.LENGTH_LONG);
                     }
                 });
 
@@ -392,7 +394,7 @@ public class AdLoader extends AdBase2{
             }
         });
         // 下载类广告
-        if (ad.getInteractionType() == 4) {
+        if (ad.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
             // Same type 4 check as showInteractionAd, but these states go to logMessage instead of
             // a toast.
             ad.setDownloadListener(new TTAppDownloadListener() {

@@ -3,6 +3,7 @@ package com.bramefen.ad;
 import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Toast;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdDislike;
@@ -68,32 +69,32 @@ public class BannerAdLoader extends AdBase2{
                 ad.setDownloadListener(new TTAppDownloadListener() {
                     @Override
                     public void onIdle() {
-                        AdToastUtils.show(activity, "点击图片开始下载", 1);
+                        AdToastUtils.show(activity, "点击图片开始下载", Toast.LENGTH_LONG);
                     }
 
                     @Override
                     public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
-                        AdToastUtils.show(activity, "下载中，点击图片暂停", 1);
+                        AdToastUtils.show(activity, "下载中，点击图片暂停", Toast.LENGTH_LONG);
                     }
 
                     @Override
                     public void onDownloadPaused(long totalBytes, long currBytes, String fileName, String appName) {
-                        AdToastUtils.show(activity, "下载暂停，点击图片继续", 1);
+                        AdToastUtils.show(activity, "下载暂停，点击图片继续", Toast.LENGTH_LONG);
                     }
 
                     @Override
                     public void onDownloadFailed(long totalBytes, long currBytes, String fileName, String appName) {
-                        AdToastUtils.show(activity, "下载失败，点击图片重新下载", 1);
+                        AdToastUtils.show(activity, "下载失败，点击图片重新下载", Toast.LENGTH_LONG);
                     }
 
                     @Override
                     public void onInstalled(String fileName, String appName) {
-                        AdToastUtils.show(activity, "安装完成，点击图片打开", 1);
+                        AdToastUtils.show(activity, "安装完成，点击图片打开", Toast.LENGTH_LONG);
                     }
 
                     @Override
                     public void onDownloadFinished(long totalBytes, String fileName, String appName) {
-                        AdToastUtils.show(activity, "点击图片安装", 1);
+                        AdToastUtils.show(activity, "点击图片安装", Toast.LENGTH_LONG);
                     }
                 });
 
