@@ -46,7 +46,7 @@ public abstract class BaseNavBarActivity extends BaseActivityNew implements Main
     }
 
     private void initNavigationBar() {
-        navigationBar = (NavigationBarView) findViewById(R.id.nav_bar);
+        navigationBar = findViewById(R.id.nav_bar);
         NavBarConfig navBarConfig = createNavConfig();
         if (navBarConfig != null) {
             // The array length follows count, so valid tab indexes are 0 to count-1.

@@ -56,7 +56,7 @@ public class RecordEditActivity extends RecordAddActivity {
                 setDate(new Date(record.creatTime * 1000L));
                 mRemarkEt.setText(record.remark);
             } else {
-                ToastUtils.show((CharSequence) "数据异常，请重试");
+                ToastUtils.show("数据异常，请重试");
             }
 
         }
@@ -80,7 +80,7 @@ public class RecordEditActivity extends RecordAddActivity {
                 // In this callback, onBegin carries the failure status, so the loading dialog is
                 // closed here too.
                 LoadingDialog.dismiss();
-                ToastUtils.show((CharSequence) ("上传失败:" + status.getMsg()));
+                ToastUtils.show("上传失败:" + status.getMsg());
                 LogUtil.info("请求类型失败 status:" + status.toString());
             }
 
@@ -90,10 +90,10 @@ public class RecordEditActivity extends RecordAddActivity {
                 // The result must unbox as an int, and only 1 counts as success. Success posts
                 // RecordDeletedEvent, so subscribers to that event are told of the edit.
                 if (result != null && (int) result == 1) {
-                    ToastUtils.show((CharSequence) "修改成功");
+                    ToastUtils.show("修改成功");
                     EventBus.getDefault().post(new RecordDeletedEvent());
                 } else {
-                    ToastUtils.show((CharSequence) "修改失败");
+                    ToastUtils.show("修改失败");
                 }
                 // The screen closes after both success and failure.
                 finish();

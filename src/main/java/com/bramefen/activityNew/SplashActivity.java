@@ -23,7 +23,6 @@ import com.ch.admodel.manager.AdSdkManager;
 import com.ch.admodel.utils.AdToastUtils;
 import com.ch.admodel.utils.WeakHandler;
 import com.ch.base.BaseApplication;
-import com.ch.base.net.BaseCallback;
 import com.ch.base.utils.log.LogUtil;
 import com.bramefen.activity.MainActivity;
 import com.bramefen.manager.StartUpCache;
@@ -136,7 +135,7 @@ public class SplashActivity extends BaseActivity implements WeakHandler.MessageL
         adNative = AdSdkManager.getInstance().createAdNative(this);
         // This fires with no callback. loadSplashAd later reads whatever ad ids StartUpManager
         // holds at that moment.
-        StartUpManager.getInstance().requestStartUp((BaseCallback) null);
+        StartUpManager.getInstance().requestStartUp(null);
         fetchOaid();
         // The ad flow starts only once permissions are settled: right away when all are granted,
         // otherwise from onRequestPermissionsResult.

@@ -130,9 +130,9 @@ public class UpPicActivity extends PickPicBaseActivity {
     public void onclickOk() {
         // These checks run front first, then back, so only the first missing side is reported.
         if (TextUtils.isEmpty(frontPhotoPath)) {
-            ToastUtils.show((CharSequence) "请上传身份证正面");
+            ToastUtils.show("请上传身份证正面");
         } else if (TextUtils.isEmpty(backPhotoPath)) {
-            ToastUtils.show((CharSequence) "请上传身份证背面");
+            ToastUtils.show("请上传身份证背面");
         } else {
             UpIdentifyRequest request = new UpIdentifyRequest();
             request.positivePhoto = frontPhotoPath;
@@ -143,7 +143,7 @@ public class UpPicActivity extends PickPicBaseActivity {
                 public void onBegin(ApiStatus status) {
                     // onBegin carries the failure status in this callback.
                     hideLoading();
-                    ToastUtils.show((CharSequence) ("上传失败：" + status.getMsg()));
+                    ToastUtils.show("上传失败：" + status.getMsg());
                 }
 
                 @Override
@@ -152,11 +152,11 @@ public class UpPicActivity extends PickPicBaseActivity {
                     // Only a Boolean true counts as success. Null or any other type is treated as
                     // failure and keeps the screen open for a retry.
                     if (result != null && result instanceof Boolean && (Boolean) result) {
-                        ToastUtils.show((CharSequence) "上传成功");
+                        ToastUtils.show("上传成功");
                         UpPicSuccessActivity.start(UpPicActivity.this);
                         finish();
                     } else {
-                        ToastUtils.show((CharSequence) "上传失败，请重试！");
+                        ToastUtils.show("上传失败，请重试！");
                     }
                 }
             });
