@@ -158,19 +158,19 @@ public abstract class BaseNavBarActivity extends BaseActivityNew implements Main
      */
     private void ensureFragment(int index) {
         switch (index) {
-            case 0:
+            case TAB_INDEX_0:
                 fragments[0] = createAppListFragment();
                 break;
-            case 1:
+            case TAB_INDEX_1:
                 fragments[1] = createTaskFragment();
                 break;
-            case 2:
+            case TAB_INDEX_2:
                 fragments[2] = createAnswerFragment();
                 break;
-            case 3:
+            case TAB_INDEX_3:
                 fragments[3] = createChartFragment();
                 break;
-            case 4:
+            case TAB_INDEX_4:
                 fragments[4] = createMyFragment();
                 break;
         }

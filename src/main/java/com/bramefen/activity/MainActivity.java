@@ -67,7 +67,7 @@ public class MainActivity extends BaseNavBarActivity {
         // With switch 105 off, createAnswerFragment returns null, so tab 2 has no fragment and its
         // click opens RecordAddActivity.
         if (!config.isSwitch105On()) {
-            setTabClickListener(2, new View.OnClickListener() {
+            setTabClickListener(TAB_INDEX_2, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     RecordAddActivity.start(context);
@@ -77,7 +77,7 @@ public class MainActivity extends BaseNavBarActivity {
         // With switch 103 on, tab 3 gets a click that starts the idiom game with activity type
         // "act_idiom".
         if (config.isSwitch103On()) {
-            setTabClickListener(3, new View.OnClickListener() {
+            setTabClickListener(TAB_INDEX_3, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     TaskInfo taskInfo = new TaskInfo();

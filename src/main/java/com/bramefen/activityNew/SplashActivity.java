@@ -16,6 +16,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
@@ -234,7 +235,7 @@ public class SplashActivity extends BaseActivity implements WeakHandler.MessageL
                         }
                     });
                     // 下载类广告才监听下载进度
-                    if (ad.getInteractionType() == 4) {
+                    if (ad.getInteractionType() == TTAdConstant.INTERACTION_TYPE_DOWNLOAD) {
                         ad.setDownloadListener(new TTAppDownloadListener() {
                             // Each listener has its own flag, so "downloading" shows once per ad.
                             // Pause and failure toasts show every time.

@@ -42,7 +42,7 @@ public class WebViewActivity extends FunBaseActivity {
     public static void start(Context context ,TaskInfo taskInfo) {
         Intent intent = new Intent(context, WebViewActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        intent.putExtra("info" , taskInfo);
+        intent.putExtra(INFO_KEY , taskInfo);
         context.startActivity(intent);
     }
 
