@@ -38,7 +38,7 @@ public class ChangeMoenyActivity_ViewBinding<T extends ChangeMoenyActivity> impl
         // confirm button, which sends a withdrawal request.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.upImage();
             }
         });
@@ -46,7 +46,7 @@ public class ChangeMoenyActivity_ViewBinding<T extends ChangeMoenyActivity> impl
         confirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onClickChange();
             }
         });

@@ -44,7 +44,7 @@ public class RecordDetailActivity extends BaseActivityNew {
     @BindView(R.id.time_tv)
     TextView mTimeTv;
     @BindView(R.id.remark_et)
-    TextView meRmarkEt;
+    TextView mRemarkEt;
 
     /**
      * The same key is used by start() to put the record and by afterCreate to read it.
@@ -77,9 +77,9 @@ public class RecordDetailActivity extends BaseActivityNew {
 
 
         // Without the extra, nothing is filled in and no ad is loaded.
-        Serializable obj = getIntent().getSerializableExtra(EXTRA_DETAIL);
-        if(obj != null){
-            detail = (RecordItemDetial)obj;
+        Serializable extra = getIntent().getSerializableExtra(EXTRA_DETAIL);
+        if(extra != null){
+            detail = (RecordItemDetial)extra;
             if(detail != null){
                 mMoneyEt.setText(AmountFormatter.format(detail.amount));
                 mTypeTv.setText(AppConfig.getTypeLabel(detail.categoryType));
@@ -92,7 +92,7 @@ public class RecordDetailActivity extends BaseActivityNew {
                     Date date = new Date(detail.creatTime * 1000);
                     mTimeTv.setText(DateUtils.formatDateTime(date));
                 }
-                meRmarkEt.setText(detail.remark);
+                mRemarkEt.setText(detail.remark);
             }else {
                 ToastUtils.show("数据异常，请重试");
             }
@@ -108,8 +108,8 @@ public class RecordDetailActivity extends BaseActivityNew {
     public void loadAd(){
         StartUpManager startUpManager = StartUpManager.getInstance();
         final String adId = startUpManager.getAdIdsDetail("act_jz").page_bottom;
-        boolean pageRepplace = startUpManager.isAdEnabled(adId);
-        if(pageRepplace){
+        boolean adEnabled = startUpManager.isAdEnabled(adId);
+        if(adEnabled){
             AdFull adFull = new AdFull(context);
             CommonParams commonParams = new CommonParams();
             commonParams.activityType = "act_jz";

@@ -36,7 +36,7 @@ public class RecordDetailActivity_ViewBinding<T extends RecordDetailActivity> im
 				TextView.class);
 		target.mTimeTv = Utils.findRequiredViewAsType(source, R.id.time_tv, "field 'mTimeTv'",
 				TextView.class);
-		target.meRmarkEt = Utils.findRequiredViewAsType(source, R.id.remark_et, "field 'meRmarkEt'",
+		target.mRemarkEt = Utils.findRequiredViewAsType(source, R.id.remark_et, "field 'mRemarkEt'",
 				TextView.class);
 		// The button views are kept in fields only so that unbind can detach their listeners
 		// later.
@@ -69,7 +69,7 @@ public class RecordDetailActivity_ViewBinding<T extends RecordDetailActivity> im
 		target.mTypeTv = null;
 		target.mCategoryTv = null;
 		target.mTimeTv = null;
-		target.meRmarkEt = null;
+		target.mRemarkEt = null;
 
 		// Listeners are removed before the references are dropped, because each anonymous listener
 		// captures target.

@@ -32,7 +32,7 @@ public class UpPicSuccessActivity_ViewBinding<T extends UpPicSuccessActivity> im
         // finishing twice.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.clickBtn();
             }
         });

@@ -30,7 +30,7 @@ public class WebViewActivity_ViewBinding<T extends WebViewActivity> extends FunB
         viewErr = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onClickErrView();
             }
         });
@@ -38,7 +38,7 @@ public class WebViewActivity_ViewBinding<T extends WebViewActivity> extends FunB
         viewBack = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onBack();
             }
         });

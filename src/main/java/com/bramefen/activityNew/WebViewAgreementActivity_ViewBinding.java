@@ -32,7 +32,7 @@ public class WebViewAgreementActivity_ViewBinding<T extends WebViewAgreementActi
         // Debouncing drops rapid repeat taps, so one tap burst triggers only one reload.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onClickErrView();
             }
         });
