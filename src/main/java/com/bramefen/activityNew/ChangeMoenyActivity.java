@@ -85,8 +85,8 @@ public class ChangeMoenyActivity extends BaseActivityNew {
     protected void initViews() {
         mRecyclerviewChangeMoney.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
-            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
-                selectItem(changeMoneyList, i);
+            public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
+                selectItem(changeMoneyList, position);
             }
         });
     }

@@ -81,7 +81,7 @@ public  class RecordAddBaseActivity extends BaseActivityNew{
      ArrayList<CategoryInfo> categories = new ArrayList<>();
     CategoryInfo selectedCategory;
     // category code selected by default after switching the type
-    int categoryType;
+    int defaultCategoryCode;
 
     String amountText = "0.00";
     /**
@@ -123,7 +123,7 @@ public  class RecordAddBaseActivity extends BaseActivityNew{
 
     public void resetForm(){
         // Must be set before setType, because setType reloads the list and selects this code.
-        categoryType = 1;
+        defaultCategoryCode = 1;
         setType(1);
         setDate(new Date());
     }
@@ -139,7 +139,7 @@ public  class RecordAddBaseActivity extends BaseActivityNew{
     public void clickBtnPay() {
         // Tapping the type already shown does nothing, so the current selection is kept.
         if(transactionType != 1){
-            categoryType = 1;
+            defaultCategoryCode = 1;
             setType(1);
         }
     }
@@ -148,7 +148,7 @@ public  class RecordAddBaseActivity extends BaseActivityNew{
     public void clickBtnInCome() {
         if(transactionType != 0){
             // Income's default category code, used by reloadCategories right after.
-            categoryType = 100;
+            defaultCategoryCode = 100;
             setType(0);
         }
     }
@@ -180,7 +180,7 @@ public  class RecordAddBaseActivity extends BaseActivityNew{
 
 
     /**
-     * Swaps the whole list for the type, selects categoryType in it, and refreshes the grid.
+     * Swaps the whole list for the type, selects defaultCategoryCode in it, and refreshes the grid.
      */
     public void reloadCategories(int type){
         if (type == 1){
@@ -189,7 +189,7 @@ public  class RecordAddBaseActivity extends BaseActivityNew{
             categories = Categories.incomeList;
         }
 
-        selectCategory(categories, categoryType);
+        selectCategory(categories, defaultCategoryCode);
         mCategoryListView.setDate(categories);
 
     }

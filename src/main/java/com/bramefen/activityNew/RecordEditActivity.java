@@ -49,7 +49,7 @@ public class RecordEditActivity extends RecordAddActivity {
             if(record != null) {
                 recordId = record.id;
                 mMoneyTv.setText(AmountFormatter.format(record.amount));
-                categoryType = record.categoryCode;
+                defaultCategoryCode = record.categoryCode;
                 setType(record.categoryType);
                 // creatTime is in seconds and Date wants milliseconds, e.g. 1600000000 becomes
                 // 1600000000000. The 1000L keeps the multiplication in long.

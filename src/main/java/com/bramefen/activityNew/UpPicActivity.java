@@ -110,8 +110,8 @@ public class UpPicActivity extends PickPicBaseActivity {
 
     }
 
-    public void showPhoto(ImageView img1, File result) {
-        ProgressGlideLoader.load(img1, result);
+    public void showPhoto(ImageView imageView, File result) {
+        ProgressGlideLoader.load(imageView, result);
     }
 
     public void updateButtons() {
