@@ -88,14 +88,14 @@ public abstract class FunBaseActivity extends BaseActivityNew
     {
         // A missing extra closes the screen. Otherwise it is cast to TaskInfo, and any other
         // Serializable type throws ClassCastException.
-        Serializable object=getIntent().getSerializableExtra(INFO_KEY);
-        if (object==null)
+        Serializable extra=getIntent().getSerializableExtra(INFO_KEY);
+        if (extra==null)
         {
             ToastUtils.showMessage("数据异常，请刷新页面！");
             finish();
         }else
         {
-            taskInfo= (TaskInfo) object;
+            taskInfo= (TaskInfo) extra;
             // adIdsDetail is dereferenced here and throughout the ad and reward flows without null
             // checks, so it must exist for this activityType.
             adIdsDetail= StartUpManager.getInstance().getAdIdsDetail(taskInfo.activityType);
@@ -223,21 +223,21 @@ public abstract class FunBaseActivity extends BaseActivityNew
     /**
      * 达到次数后播放激励视频，再请求活动奖励
      */
-    public void showInspireVideoReward(String cardType)
+    public void showInspireVideoReward(String infoJson)
     {
         // Posted to the main handler because it shows ads and dialogs, and callers may be on
-        // another thread. cardType is JSON for ChildActivityWebViewInfo. Any exception is only
+        // another thread. infoJson is JSON for ChildActivityWebViewInfo. Any exception is only
         // printed, and no reward is requested.
         BaseApplication.getMainHandler().post(new Runnable()
         {
             @Override
             public void run()
             {
-                if (cardType!=null)
+                if (infoJson!=null)
                 {
                     try
                     {
-                        ChildActivityWebViewInfo webViewInfo= JsonUtils.fromJson(cardType.toString(),ChildActivityWebViewInfo.class);
+                        ChildActivityWebViewInfo webViewInfo= JsonUtils.fromJson(infoJson,ChildActivityWebViewInfo.class);
                         final String actType=webViewInfo.actType;
                         EventRecord eventRecord= EventReporter.buildInspireVideoAd(new CommonParams("活动达到次数奖励-激励视频 ",adIdsDetail.inspire_video,actType,1L,"",""));
                         String adposid=adIdsDetail.inspire_video;

@@ -266,12 +266,12 @@ public class WebViewActivity extends FunBaseActivity {
         if (pageLoaded) {
             if (info != null) {
                 LogUtil.info("获取任务详情成功：" + "剩余次数:" + info.canParticipateCount + "  金币" + info.award);
-                Map<String, Object> m = new HashMap<>();
-                m.put("_type", "prize");
-                m.put("_data", taskDetailInfo);
+                Map<String, Object> message = new HashMap<>();
+                message.put("_type", "prize");
+                message.put("_data", taskDetailInfo);
                 // The JSON is embedded inside a single-quoted script string, so it must be escaped
                 // to keep the call well-formed.
-                String jsonData = "javascript:setDataFromApp('" + escapeJsString(JsonUtils.toJson(m)) + "')";
+                String jsonData = "javascript:setDataFromApp('" + escapeJsString(JsonUtils.toJson(message)) + "')";
                 mWebView.evaluateJavascript(jsonData, new ValueCallback() {
                     @Override
                     public void onReceiveValue(Object o) {
@@ -291,10 +291,10 @@ public class WebViewActivity extends FunBaseActivity {
     public void onActivityDetailLoaded(ActivityDetailInfo info) {
         if (pageLoaded) {
             if (info != null) {
-                Map<String, Object> m = new HashMap<>();
-                m.put("_type", "detail");
-                m.put("_data", info);
-                String jsonData = "javascript:setDataFromApp('" + escapeJsString(JsonUtils.toJson(m)) + "')";
+                Map<String, Object> message = new HashMap<>();
+                message.put("_type", "detail");
+                message.put("_data", info);
+                String jsonData = "javascript:setDataFromApp('" + escapeJsString(JsonUtils.toJson(message)) + "')";
                 mWebView.evaluateJavascript(jsonData, new ValueCallback() {
                     @Override
                     public void onReceiveValue(Object o) {
