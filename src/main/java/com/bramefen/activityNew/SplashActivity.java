@@ -70,7 +70,7 @@ public class SplashActivity extends BaseActivity implements WeakHandler.MessageL
     private final WeakHandler timeoutHandler = new WeakHandler(this);
     String sourceName = "正常启动-开屏广告";
     boolean finishOnly;
-    EventRecord adCallback;
+    EventRecord adEventRecord;
     boolean clickReported = false;
 
     public static void launch(Context context, String sourceName) {
@@ -158,7 +158,7 @@ public class SplashActivity extends BaseActivity implements WeakHandler.MessageL
         commonParams.eventName = sourceName;
         // This must be set before the ad shows, so that show and click reports have their event
         // names and params.
-        setAdCallback(EventReporter.buildOpenAd(commonParams));
+        setAdEventRecord(EventReporter.buildOpenAd(commonParams));
         //step3:创建开屏广告请求参数AdSlot
         AdSlot adSlot = new AdSlot.Builder()
                 .setCodeId(codeId)
@@ -174,7 +174,7 @@ public class SplashActivity extends BaseActivity implements WeakHandler.MessageL
                 // Setting adLoaded on every outcome turns the pending MSG_AD_TIMEOUT into a no-op,
                 // so goToMain is not called twice.
                 adLoaded = true;
-                showToast2(message);
+                showAdToast(message);
                 goToMain();
             }
 
@@ -182,7 +182,7 @@ public class SplashActivity extends BaseActivity implements WeakHandler.MessageL
             @MainThread
             public void onTimeout() {
                 adLoaded = true;
-                showToast2("开屏广告加载超时");
+                showAdToast("开屏广告加载超时");
                 goToMain();
             }
 
@@ -209,28 +209,28 @@ public class SplashActivity extends BaseActivity implements WeakHandler.MessageL
                         @Override
                         public void onAdClicked(View view, int type) {
                             Log.d(TAG, "onAdClicked");
-                            showToast2("开屏广告点击");
+                            showAdToast("开屏广告点击");
                             reportAdClick();
                         }
 
                         @Override
                         public void onAdShow(View view, int type) {
                             Log.d(TAG, "onAdShow");
-                            showToast2("开屏广告展示");
+                            showAdToast("开屏广告展示");
                             reportAdShow();
                         }
 
                         @Override
                         public void onAdSkip() {
                             Log.d(TAG, "onAdSkip");
-                            showToast2("开屏广告跳过");
+                            showAdToast("开屏广告跳过");
                             goToMain();
                         }
 
                         @Override
                         public void onAdTimeOver() {
                             Log.d(TAG, "onAdTimeOver");
-                            showToast2("开屏广告倒计时结束");
+                            showAdToast("开屏广告倒计时结束");
                             goToMain();
                         }
                     });
@@ -249,20 +249,20 @@ public class SplashActivity extends BaseActivity implements WeakHandler.MessageL
                             @Override
                             public void onDownloadActive(long bytesRead, long contentLength, String fileName, String appName) {
                                 if (!downloadToastShown) {
-                                    showToast2("下载中...");
+                                    showAdToast("下载中...");
                                     downloadToastShown = true;
                                 }
                             }
 
                             @Override
                             public void onDownloadPaused(long bytesRead, long contentLength, String fileName, String appName) {
-                                showToast2("下载暂停...");
+                                showAdToast("下载暂停...");
 
                             }
 
                             @Override
                             public void onDownloadFailed(long bytesRead, long contentLength, String fileName, String appName) {
-                                showToast2("下载失败...");
+                                showAdToast("下载失败...");
 
                             }
 
@@ -295,7 +295,7 @@ public class SplashActivity extends BaseActivity implements WeakHandler.MessageL
         finish();
     }
 
-    private void showToast2(String msg) {
+    private void showAdToast(String msg) {
         AdToastUtils.show(this, msg);
     }
 
@@ -303,7 +303,7 @@ public class SplashActivity extends BaseActivity implements WeakHandler.MessageL
     public void handleMsg(Message message) {
         // Once any load callback has set adLoaded, a late timeout message is ignored.
         if (message.what == MSG_AD_TIMEOUT && !adLoaded) {
-            showToast2("广告已超时，跳到主页面");
+            showAdToast("广告已超时，跳到主页面");
             goToMain();
         }
     }
@@ -313,24 +313,24 @@ public class SplashActivity extends BaseActivity implements WeakHandler.MessageL
         //开屏页屏蔽返回键
     }
 
-    public void setAdCallback(EventRecord adCallback) {
-        this.adCallback = adCallback;
+    public void setAdEventRecord(EventRecord adEventRecord) {
+        this.adEventRecord = adEventRecord;
     }
 
     private void reportAdShow() {
         // If the event name or params are missing, the report is skipped without notice.
-        if (adCallback != null && !TextUtils.isEmpty(adCallback.exposeEvent) && adCallback.params != null) {
-            adCallback.setPageName("开屏-曝光");
-            EventReporter.reportEventData(adCallback.exposeEvent, adCallback.params);
+        if (adEventRecord != null && !TextUtils.isEmpty(adEventRecord.exposeEvent) && adEventRecord.params != null) {
+            adEventRecord.setPageName("开屏-曝光");
+            EventReporter.reportEventData(adEventRecord.exposeEvent, adEventRecord.params);
         }
     }
 
     private void reportAdClick() {
-        if (adCallback != null && !TextUtils.isEmpty(adCallback.clickEvent) && adCallback.params != null) {
-            adCallback.setPageName("开屏-点击");
+        if (adEventRecord != null && !TextUtils.isEmpty(adEventRecord.clickEvent) && adEventRecord.params != null) {
+            adEventRecord.setPageName("开屏-点击");
             // The third argument is true only for the first reported click in this activity. Later
             // clicks pass false.
-            EventReporter.reportAndUpload(adCallback.clickEvent, adCallback.params, !clickReported);
+            EventReporter.reportAndUpload(adEventRecord.clickEvent, adEventRecord.params, !clickReported);
             clickReported = true;
         }
     }
