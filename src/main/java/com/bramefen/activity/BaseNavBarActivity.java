@@ -132,8 +132,6 @@ public abstract class BaseNavBarActivity extends BaseActivityNew implements Main
         for (int i = 0; i < fragments.length; i++) {
             Fragment fragment = fragments[i];
             if (fragment != null) {
-                if (!transactionPending) {
-                }
                 if (index != i) {
                     ft.hide(fragment);
                 } else {
