@@ -144,13 +144,13 @@ public class SplashActivity extends BaseActivity implements WeakHandler.MessageL
     }
 
     private void loadSplashAd() {
-        StartUpManager mStartUpManager = StartUpManager.getInstance();
+        StartUpManager startUpManager = StartUpManager.getInstance();
 
-        AdIdsDetail adIdsDetail = mStartUpManager.getAdIdsDetail("act_start");
+        AdIdsDetail adIdsDetail = startUpManager.getAdIdsDetail("act_start");
         String codeId = adIdsDetail.open;
         // This return does not navigate. The timer already set in startAdFlow is then the only way
         // off this screen, after SPLASH_TIMEOUT_MS.
-        if (!mStartUpManager.isAdEnabled(codeId)) return;
+        if (!startUpManager.isAdEnabled(codeId)) return;
 
         CommonParams commonParams = new CommonParams();
         commonParams.activityType = "act_start";

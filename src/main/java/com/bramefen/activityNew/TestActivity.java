@@ -29,8 +29,8 @@ public class TestActivity extends BaseActivity {
 		// pages.
 		viewPager.setOffscreenPageLimit(3);
 		viewPager.setPageMargin(30);
-		StartUpManager mStartUpManager = StartUpManager.getInstance();
-		AdIdsDetail adIdsDetail = mStartUpManager.getAdIdsDetail("act_lock");
+		StartUpManager startUpManager = StartUpManager.getInstance();
+		AdIdsDetail adIdsDetail = startUpManager.getAdIdsDetail("act_lock");
 		LogUtil.debug("adIdsDetail:" + adIdsDetail.toString());
 		ArrayList<String> list = new ArrayList<>();
 		// The adapter gets pages in list order: first a fixed code id, then the act_lock swiper_02

@@ -69,7 +69,6 @@ public class UpPicSuccessActivity extends BaseActivityNew {
      * The container must already be bound, so this is called from afterCreate rather than earlier.
      */
     private void loadAd() {
-        final AdLoader loader = new AdLoader();
-        loader.showNativeExpressAd(context,"",690, 380, mAdContainer);
+        new AdLoader().showNativeExpressAd(context,"",690, 380, mAdContainer);
     }
 }
