@@ -122,14 +122,14 @@ public class ChangeMoenyActivity extends BaseActivityNew {
         String adId = startUpManager.getAdIdsDetail("act_withdraw").page_bottom;
         // Without an enabled ad id, the container is hidden rather than left empty.
         if (startUpManager.isAdEnabled(adId)) {
-            AdFull adInfo = new AdFull(context);
+            AdFull adFull = new AdFull(context);
             CommonParams tracking = new CommonParams();
             tracking.activityType = "act_withdraw";
             tracking.adId = adId;
             tracking.eventName = "提现页广告";
-            adInfo.setAdTrckerInfo(EventReporter.buildPageAd(tracking));
-            adInfo.loadAds(adId, 1);
-            mAdContainer.addView(adInfo);
+            adFull.setAdTrckerInfo(EventReporter.buildPageAd(tracking));
+            adFull.loadAds(adId, 1);
+            mAdContainer.addView(adFull);
         } else {
             mAdContainer.setVisibility(View.GONE);
         }

@@ -127,18 +127,18 @@ public class ChartActivity extends BaseActivityNew {
     }
 
     public void showRecords(ArrayList<RecordChartInfo> chartInfos) {
-        List<String> mXValues = new ArrayList<>();
-        List<String> mYValues = new ArrayList<>();
-        List<Entry> mEntries = new ArrayList<>();
+        List<String> bottomLabels = new ArrayList<>();
+        List<String> dialogLabels = new ArrayList<>();
+        List<Entry> entries = new ArrayList<>();
         for (int i = 0, count = chartInfos.size(); i < count; i++) {
             RecordChartInfo info = chartInfos.get(i);
             // dateTime is in seconds. The 1000L keeps the multiplication in long.
-            mXValues.add(DateUtils.format(new Date(info.dateTime * 1000L)));
-            mYValues.add(DateUtils.format(info.dateTime * 1000L));
+            bottomLabels.add(DateUtils.format(new Date(info.dateTime * 1000L)));
+            dialogLabels.add(DateUtils.format(info.dateTime * 1000L));
             // Each point is placed by its position in the list, not by its date.
-            mEntries.add(new Entry(info.amount, i));
+            entries.add(new Entry(info.amount, i));
         }
-        ChartHelper.showLineChart(this, mLineChart, mYValues, mEntries, mXValues, categoryType);
+        ChartHelper.showLineChart(this, mLineChart, dialogLabels, entries, bottomLabels, categoryType);
     }
 
     public void showRanks(ArrayList<RankListInfo> list, double totalAmount) {
