@@ -57,7 +57,7 @@ public class ChangeMoenyActivity_ViewBinding<T extends ChangeMoenyActivity> impl
     public void unbind() {
         T target = this.target;
         // A second unbind is an error. Bindings are cleared exactly once.
-        if (target == null) throw new IllegalStateException("Bindings already cleared."); {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
             target.mAdContainer = null;
             target.mTipTv = null;
@@ -75,6 +75,5 @@ public class ChangeMoenyActivity_ViewBinding<T extends ChangeMoenyActivity> impl
             confirmView = null;
 
             this.target = null;
-        }
     }
 }

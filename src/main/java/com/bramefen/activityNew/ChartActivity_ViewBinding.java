@@ -59,7 +59,7 @@ public class ChartActivity_ViewBinding<T extends ChartActivity> implements Unbin
   public void unbind() {
     T target = this.target;
     // Calling unbind twice throws. The fields are nulled exactly once.
-    if (target == null) throw new IllegalStateException("Bindings already cleared."); {
+    if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
     target.mTimeTv = null;
     target.mTypeTv = null;
@@ -76,6 +76,5 @@ public class ChartActivity_ViewBinding<T extends ChartActivity> implements Unbin
     typeView = null;
 
     this.target = null;
-  }
   }
 }
