@@ -46,7 +46,7 @@ public abstract class BaseNavBarActivity extends BaseActivityNew implements Main
     }
 
     private void initNavigationBar() {
-        navigationBar = (NavigationBarView) findViewById(R.id.nav_bar);
+        navigationBar = findViewById(R.id.nav_bar);
         NavBarConfig navBarConfig = createNavConfig();
         if (navBarConfig != null) {
             // The array length follows count, so valid tab indexes are 0 to count-1.
@@ -132,8 +132,6 @@ public abstract class BaseNavBarActivity extends BaseActivityNew implements Main
         for (int i = 0; i < fragments.length; i++) {
             Fragment fragment = fragments[i];
             if (fragment != null) {
-                if (!transactionPending) {
-                }
                 if (index != i) {
                     ft.hide(fragment);
                 } else {
@@ -158,19 +156,19 @@ public abstract class BaseNavBarActivity extends BaseActivityNew implements Main
      */
     private void ensureFragment(int index) {
         switch (index) {
-            case 0:
+            case TAB_INDEX_0:
                 fragments[0] = createAppListFragment();
                 break;
-            case 1:
+            case TAB_INDEX_1:
                 fragments[1] = createTaskFragment();
                 break;
-            case 2:
+            case TAB_INDEX_2:
                 fragments[2] = createAnswerFragment();
                 break;
-            case 3:
+            case TAB_INDEX_3:
                 fragments[3] = createChartFragment();
                 break;
-            case 4:
+            case TAB_INDEX_4:
                 fragments[4] = createMyFragment();
                 break;
         }

@@ -38,7 +38,7 @@ public class ChangeMoenyActivity_ViewBinding<T extends ChangeMoenyActivity> impl
         // confirm button, which sends a withdrawal request.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.upImage();
             }
         });
@@ -46,7 +46,7 @@ public class ChangeMoenyActivity_ViewBinding<T extends ChangeMoenyActivity> impl
         confirmView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.onClickChange();
             }
         });
@@ -57,7 +57,7 @@ public class ChangeMoenyActivity_ViewBinding<T extends ChangeMoenyActivity> impl
     public void unbind() {
         T target = this.target;
         // A second unbind is an error. Bindings are cleared exactly once.
-        if (target == null) throw new IllegalStateException("Bindings already cleared."); {
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
 
             target.mAdContainer = null;
             target.mTipTv = null;
@@ -75,6 +75,5 @@ public class ChangeMoenyActivity_ViewBinding<T extends ChangeMoenyActivity> impl
             confirmView = null;
 
             this.target = null;
-        }
     }
 }
