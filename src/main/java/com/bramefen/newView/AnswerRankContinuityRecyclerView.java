@@ -22,7 +22,7 @@ public class AnswerRankContinuityRecyclerView extends AnswerRankTotalRecyclerVie
      * Returning false makes initLoadMore use continuityRankList and continuityRank.
      */
     @Override
-    public boolean initScrollListener() {
+    public boolean isCumulativeRank() {
         return false;
     }
 }

@@ -36,11 +36,11 @@ import lch.com.imageloader.glide.ProgressGlideLoader;
 
 /**
  * Ranking list with the top entries plus the signed-in user's own rank row. It shows the
- * cumulative ranking unless a subclass overrides initScrollListener.
+ * cumulative ranking unless a subclass overrides isCumulativeRank.
  */
 public class AnswerRankTotalRecyclerView extends RecyclerviewDefault {
-    AnswerRankAdapter adapter2;
-    ReqFinishListener appListView;
+    AnswerRankAdapter rankAdapter;
+    ReqFinishListener reqFinishListener;
     List<SpanItem> dataSource;
 
     /**
@@ -64,10 +64,10 @@ public class AnswerRankTotalRecyclerView extends RecyclerviewDefault {
         super.initViews();
         // These ids must exist in rank_recyclerview_custom. Otherwise the fields stay null and
         // setMyRankView fails.
-        rankTv = (TextView) findViewById(R.id.rank_tv);
-        userHeadImg = (ImageView) findViewById(R.id.user_head);
-        nameTv = (TextView) findViewById(R.id.name_tv);
-        sourceTv = (TextView) findViewById(R.id.source_tv);
+        rankTv = findViewById(R.id.rank_tv);
+        userHeadImg = findViewById(R.id.user_head);
+        nameTv = findViewById(R.id.name_tv);
+        sourceTv = findViewById(R.id.source_tv);
     }
 
     @Override
@@ -87,8 +87,8 @@ public class AnswerRankTotalRecyclerView extends RecyclerviewDefault {
 
     @Override
     protected SpanAwareAdapter getAdapter() {
-        adapter2 = new AnswerRankAdapter();
-        return adapter2;
+        rankAdapter = new AnswerRankAdapter();
+        return rankAdapter;
     }
 
 
@@ -107,7 +107,7 @@ public class AnswerRankTotalRecyclerView extends RecyclerviewDefault {
 
                     // The branch picks both the list and the user's own rank, so the two always
                     // come from the same ranking.
-                    if(initScrollListener()){
+                    if(isCumulativeRank()){
                         list=info.cumulativeRankList;
                         setMyRankView(info.cumulativeRank);
                     }else{
@@ -116,7 +116,7 @@ public class AnswerRankTotalRecyclerView extends RecyclerviewDefault {
                     }
 
                     // A null list yields an empty item list, so onLoadSuccess never receives null.
-                    dataSource=isBelowPageSize(list);
+                    dataSource=convertToItems(list);
                     onLoadSuccess(dataSource);
                     // Each successful load replaces the whole list, so the view scrolls back to
                     // the first entry.
@@ -140,7 +140,7 @@ public class AnswerRankTotalRecyclerView extends RecyclerviewDefault {
      *
      * @return true 代表为累计答题排行 false 代表为连续答题排行
      */
-    public boolean initScrollListener(){
+    public boolean isCumulativeRank(){
         // Subclasses return a constant here to choose which ranking this list shows.
         return true;
     }
@@ -196,7 +196,7 @@ public class AnswerRankTotalRecyclerView extends RecyclerviewDefault {
      * @param list
      * @return
      */
-    public List<SpanItem> isBelowPageSize(List<RankInfo> list) {
+    public List<SpanItem> convertToItems(List<RankInfo> list) {
         // Wraps each RankInfo in a SpanItem in list order, with no filtering or size limit.
         List<SpanItem> spanItems = new ArrayList<>();
         if (null != list) {
