@@ -30,8 +30,8 @@ import java.util.List;
  * Withdrawal details list that is loaded in a single request.
  */
 public class GetMoneyDetialRecyclerView extends RecyclerviewDefault {
-    GetMoneyDetailAdapter adapter3;
-    ReqFinishListener appListView;
+    GetMoneyDetailAdapter detailAdapter;
+    ReqFinishListener reqFinishListener;
     List<SpanItem> dataSource;
 
     public GetMoneyDetialRecyclerView(Context context) {
@@ -54,8 +54,8 @@ public class GetMoneyDetialRecyclerView extends RecyclerviewDefault {
 
     @Override
     protected SpanAwareAdapter getAdapter() {
-        adapter3 = new GetMoneyDetailAdapter();
-        return adapter3;
+        detailAdapter = new GetMoneyDetailAdapter();
+        return detailAdapter;
     }
 
 
@@ -100,7 +100,7 @@ public class GetMoneyDetialRecyclerView extends RecyclerviewDefault {
     /**
      * Only triggers a full reload through initLoadMore.
      */
-    public void initScrollListener() {
+    public void reload() {
         initLoadMore();
     }
 

@@ -39,7 +39,7 @@ import java.util.Locale;
  */
 public class AppListRecyclerView extends RecyclerviewDefault {
 
-    RecordListAdapter adapter4;
+    RecordListAdapter recordAdapter;
 
     List<SpanItem> dataList;
 
@@ -71,8 +71,8 @@ public class AppListRecyclerView extends RecyclerviewDefault {
 
     @Override
     protected SpanAwareAdapter getAdapter() {
-        adapter4 = new RecordListAdapter();
-        return adapter4;
+        recordAdapter = new RecordListAdapter();
+        return recordAdapter;
     }
 
     public void setReqFinishListener(ReqFinishListener listener) {
@@ -102,8 +102,8 @@ public class AppListRecyclerView extends RecyclerviewDefault {
                             return;
                         }
 
-                        RecordListInfo o = (RecordListInfo) data;
-                        dataList = convertRecords(o);
+                        RecordListInfo info = (RecordListInfo) data;
+                        dataList = convertRecords(info);
                         onLoadSuccess(dataList);
                         // Scrolls back so a newly loaded month starts at its first row.
                         scrollToTop();
@@ -119,7 +119,7 @@ public class AppListRecyclerView extends RecyclerviewDefault {
                 });
     }
 
-    public void initScrollListener() {
+    public void reload() {
         initLoadMore();
     }
 
