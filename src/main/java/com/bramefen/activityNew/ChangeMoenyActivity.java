@@ -107,7 +107,7 @@ public class ChangeMoenyActivity extends BaseActivityNew {
                 }
             }
             // Redraws the list so the check marks match the flags just set.
-            mRecyclerviewChangeMoney.setDate(changeMoneyList);
+            mRecyclerviewChangeMoney.setData(changeMoneyList);
         }
     }
 

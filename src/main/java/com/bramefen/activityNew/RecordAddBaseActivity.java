@@ -111,7 +111,7 @@ public  class RecordAddBaseActivity extends BaseActivityNew{
                 // Marks the tapped category, then hands the list back so the check marks are
                 // redrawn.
                 selectCategory(categories, categories.get(position).categoryCode);
-                mCategoryListView.setDate(categories);
+                mCategoryListView.setData(categories);
             }
         });
     }
@@ -190,7 +190,7 @@ public  class RecordAddBaseActivity extends BaseActivityNew{
         }
 
         selectCategory(categories, categoryType);
-        mCategoryListView.setDate(categories);
+        mCategoryListView.setData(categories);
 
     }
 

@@ -74,11 +74,11 @@ public class RecyclerviewCategory extends RecyclerviewDefault {
      * Every item gets the same view type, so the adapter renders one kind of cell. An empty list
      * still goes through onLoadSuccess; a null list throws in the loop.
      */
-    public void setDate(ArrayList<CategoryInfo> date) {
+    public void setData(ArrayList<CategoryInfo> categories) {
         List<SpanItem> lists = new ArrayList<>();
-        for (CategoryInfo mRankListInfo : date) {
-            SpanItem ada = new SpanItem(ITEM_VIEW_TYPE, mRankListInfo);
-            lists.add(ada);
+        for (CategoryInfo info : categories) {
+            SpanItem item = new SpanItem(ITEM_VIEW_TYPE, info);
+            lists.add(item);
         }
 
 

@@ -75,12 +75,12 @@ public class RecyclerviewChangeMoney extends RecyclerviewDefault {
      * Each entry is wrapped with the single view type. An empty list still reaches onLoadSuccess;
      * a null list throws in the loop.
      */
-    public void setDate(ArrayList<ChangeMoneyListItemInfo> date) {
+    public void setData(ArrayList<ChangeMoneyListItemInfo> amounts) {
         List<SpanItem> lists = new ArrayList<>();
-        for (ChangeMoneyListItemInfo mRankListInfo : date) {
+        for (ChangeMoneyListItemInfo info : amounts) {
 
-            SpanItem ada = new SpanItem(ITEM_VIEW_TYPE, mRankListInfo);
-            lists.add(ada);
+            SpanItem item = new SpanItem(ITEM_VIEW_TYPE, info);
+            lists.add(item);
         }
 
         onLoadSuccess(lists);
