@@ -373,7 +373,7 @@ public class TaskSignView extends BaseLinearLayout {
                             callback.onData(null);
                         }
                         loadDetail();
-                        resetSignListener();
+                        refreshUserGold();
                     }
                 });
     }
@@ -413,7 +413,7 @@ public class TaskSignView extends BaseLinearLayout {
                         // If the reload reports the user as already signed, showSignGuide is
                         // suppressed because signPopupShown is now set.
                         loadDetail();
-                        resetSignListener();
+                        refreshUserGold();
                     }
 
                     @Override
@@ -428,7 +428,7 @@ public class TaskSignView extends BaseLinearLayout {
     /**
      * Called after every successful award. It only refreshes the user's gold, with no callback.
      */
-    public void resetSignListener() {
+    public void refreshUserGold() {
         ActivityApi.refreshUserGold(null);
     }
     //</editor-fold>
