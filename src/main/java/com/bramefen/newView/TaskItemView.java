@@ -126,17 +126,16 @@ public class TaskItemView extends TastBaseView {
                 }
             } else {
                 //                按url跳转
-                String mUrl = taskInfo.activityUrl;
-                String str = mUrl;
-                if (str.indexOf("http") == 0) {
+                String url = taskInfo.activityUrl;
+                if (url.indexOf("http") == 0) {
                     openActivity();
-                } else if (str.indexOf("router:") == 0) {
-                    str = str.substring(6);
-                } else if (str.indexOf("download:") == 0) {
+                } else if (url.indexOf("router:") == 0) {
+                    url = url.substring(6);
+                } else if (url.indexOf("download:") == 0) {
                     // 下载app
-                    openUrl(str.substring(9));
-                } else if (str.indexOf("h5:") == 0) {
-                    String substring = str.substring(3);
+                    openUrl(url.substring(9));
+                } else if (url.indexOf("h5:") == 0) {
+                    String substring = url.substring(3);
                     Intent intent = new Intent(Intent.ACTION_VIEW)
                             .setData(Uri.parse(substring))
                             .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -34,7 +34,7 @@ public class TaskItemView_ViewBinding<T extends TaskItemView> implements Unbinde
         // not start two screens.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
+            public void doClick(View v) {
                 target.goToActivity();
             }
         });
