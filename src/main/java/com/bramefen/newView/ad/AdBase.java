@@ -217,12 +217,12 @@ public class AdBase extends BaseLinearLayoutAd {
         }
     }
 
-    public void setDownBtnText(String downLoadBtnText, String downLoadBtnText2) {
+    public void setDownBtnText(String creativeBtnText, String stopBtnText) {
         if (creativeButton != null) {
-            creativeButton.setText(downLoadBtnText);
+            creativeButton.setText(creativeBtnText);
         }
         if (stopButton != null) {
-            stopButton.setText(downLoadBtnText2);
+            stopButton.setText(stopBtnText);
         }
     }
 
