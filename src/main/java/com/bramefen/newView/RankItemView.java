@@ -49,25 +49,25 @@ public class RankItemView extends BaseLinearLayout {
      * The percentage is a share of total. For example, totalAmount 25 with total 200 shows 12.5%
      * and sets the bar to 12, because the int cast truncates. total must be non-zero.
      */
-    public void setData(RankListInfo mInfo,double total) {
+    public void setData(RankListInfo info,double total) {
 
         // categoryCode must map to a known category; the result is used without a null check.
-        CategoryInfo mCategoryInfo = Categories.findCategory(mInfo.categoryCode);
-        mIconImg.setImageResource(mCategoryInfo.iconSelect);
-        mTitleTv.setText(mCategoryInfo.categoryName);
+        CategoryInfo category = Categories.findCategory(info.categoryCode);
+        mIconImg.setImageResource(category.iconSelect);
+        mTitleTv.setText(category.categoryName);
 
 
         // categoryType 1 gets "-"; every other value gets "+". This is the reverse test of the
         // payments row.
-        String flag = mInfo.categoryType == 1 ? "-" : "+";
+        String flag = info.categoryType == 1 ? "-" : "+";
 
-        mSummaryTv.setText(flag + AmountFormatter.format(mInfo.totalAmount));
-        double show = ((mInfo.totalAmount / total) * 100);
-        mPersentTv.setText(AmountFormatter.format(show) + "%");
+        mSummaryTv.setText(flag + AmountFormatter.format(info.totalAmount));
+        double percent = ((info.totalAmount / total) * 100);
+        mPersentTv.setText(AmountFormatter.format(percent) + "%");
 
-        // A max of 100 matches the percentage scale of show.
+        // A max of 100 matches the percentage scale of percent.
         mQMUIProgressBar.setMaxValue(100);
-        mQMUIProgressBar.setProgress((int) (show));
+        mQMUIProgressBar.setProgress((int) (percent));
 
     }
 }
