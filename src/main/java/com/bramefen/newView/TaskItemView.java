@@ -72,11 +72,11 @@ public class TaskItemView extends TastBaseView {
     }
 
     @Override
-    public void setData(TaskInfo mInfo) {
-        super.setData(mInfo);
-        ProgressGlideLoader.load(mIconImg, (Object) mInfo.activityIcon);
-        mTitleTv.setText(mInfo.activityName);
-        mSummaryTv.setText(mInfo.activityDescribe);
+    public void setData(TaskInfo info) {
+        super.setData(info);
+        ProgressGlideLoader.load(mIconImg, (Object) info.activityIcon);
+        mTitleTv.setText(info.activityName);
+        mSummaryTv.setText(info.activityDescribe);
 
 
     }
@@ -171,15 +171,15 @@ public class TaskItemView extends TastBaseView {
             @Override
             public void onData(Object data) {
 
-                final TaskDetailInfo taskInfo = (TaskDetailInfo) data;
-                LogUtil.error("dev2", "【看视频领金豆】奖励信息:" + taskInfo.toString());
-                if (taskInfo.canParticipateCount > 0) {
+                final TaskDetailInfo detailInfo = (TaskDetailInfo) data;
+                LogUtil.error("dev2", "【看视频领金豆】奖励信息:" + detailInfo.toString());
+                if (detailInfo.canParticipateCount > 0) {
                     EventRecord record = EventReporter.buildInspireVideoAd(new CommonParams("看视频赚金币 - page_video", pageVideo, activityType));
                     RewardVideoAdHelper mRewardVideoAdHelper = new RewardVideoAdHelper();
                     mRewardVideoAdHelper.loadRewardVideo(activity, pageVideo, false, record, new AdBase2.AdCallback() {
                         @Override
                         public void onClose() {
-                            showRewardDialog(activity, activityType, taskInfo, detail);
+                            showRewardDialog(activity, activityType, detailInfo, detail);
 
                         }
 
@@ -200,18 +200,18 @@ public class TaskItemView extends TastBaseView {
 
 
     /**
-     * The dialog claims taskInfo.award with awardToken. On success the user's gold is refreshed;
+     * The dialog claims detailInfo.award with awardToken. On success the user's gold is refreshed;
      * on failure a retry toast shows.
      */
-    public void showRewardDialog(Activity activity, final String activityType, TaskDetailInfo taskInfo, AdIdsDetail detail) {
+    public void showRewardDialog(Activity activity, final String activityType, TaskDetailInfo detailInfo, AdIdsDetail detail) {
         ActivityDetailInfo activityDetail = new ActivityDetailInfo();
         activityDetail.activityType = activityType;
 
-        AdEventSet eventSet = AdEventSetBuilder.buildEventSet("看视频赚金币", detail, activityDetail, taskInfo);
+        AdEventSet eventSet = AdEventSetBuilder.buildEventSet("看视频赚金币", detail, activityDetail, detailInfo);
         NewRewardDialog dialog = new NewRewardDialog(
                 activity,
-                taskInfo.award,
-                taskInfo.awardToken,
+                detailInfo.award,
+                detailInfo.awardToken,
                 detail.popup_bean,
                 detail.inspire_video,
                 detail.popup_bean,
