@@ -378,14 +378,14 @@ public class AdBase extends BaseLinearLayoutAd {
     /**
      * Empty hook; subclasses override it to receive event messages.
      */
-    public void onAdEvent(String s) {
+    public void onAdEvent(String message) {
 
     }
 
     /**
      * Empty hook; subclasses override it to receive status messages.
      */
-    public void onStatusChanged(String s) {
+    public void onStatusChanged(String message) {
 
     }
 
