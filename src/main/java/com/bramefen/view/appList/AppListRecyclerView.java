@@ -79,8 +79,8 @@ public class AppListRecyclerView extends RecyclerviewDefault {
         this.reqFinishListener = listener;
     }
 
-    public void setReqData(Date param) {
-        this.reqDate = param;
+    public void setReqData(Date date) {
+        this.reqDate = date;
     }
 
     @Override
