@@ -100,7 +100,7 @@ public class GetMoneyDetialRecyclerView extends RecyclerviewDefault {
     /**
      * Only triggers a full reload through initLoadMore.
      */
-    public void reload() {
+    public void refreshList() {
         initLoadMore();
     }
 

@@ -119,7 +119,7 @@ public class AppListRecyclerView extends RecyclerviewDefault {
                 });
     }
 
-    public void reload() {
+    public void refreshList() {
         initLoadMore();
     }
 
