@@ -175,8 +175,8 @@ public class TaskItemView extends TastBaseView {
                 LogUtil.error("dev2", "【看视频领金豆】奖励信息:" + detailInfo.toString());
                 if (detailInfo.canParticipateCount > 0) {
                     EventRecord record = EventReporter.buildInspireVideoAd(new CommonParams("看视频赚金币 - page_video", pageVideo, activityType));
-                    RewardVideoAdHelper mRewardVideoAdHelper = new RewardVideoAdHelper();
-                    mRewardVideoAdHelper.loadRewardVideo(activity, pageVideo, false, record, new AdBase2.AdCallback() {
+                    RewardVideoAdHelper rewardVideoAdHelper = new RewardVideoAdHelper();
+                    rewardVideoAdHelper.loadRewardVideo(activity, pageVideo, false, record, new AdBase2.AdCallback() {
                         @Override
                         public void onClose() {
                             showRewardDialog(activity, activityType, detailInfo, detail);
