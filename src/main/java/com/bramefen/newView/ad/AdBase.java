@@ -217,12 +217,12 @@ public class AdBase extends BaseLinearLayoutAd {
         }
     }
 
-    public void setDownBtnText(String downLoadBtnText, String downLoadBtnText2) {
+    public void setDownBtnText(String creativeBtnText, String stopBtnText) {
         if (creativeButton != null) {
-            creativeButton.setText(downLoadBtnText);
+            creativeButton.setText(creativeBtnText);
         }
         if (stopButton != null) {
-            stopButton.setText(downLoadBtnText2);
+            stopButton.setText(stopBtnText);
         }
     }
 
@@ -378,14 +378,14 @@ public class AdBase extends BaseLinearLayoutAd {
     /**
      * Empty hook; subclasses override it to receive event messages.
      */
-    public void onAdEvent(String s) {
+    public void onAdEvent(String message) {
 
     }
 
     /**
      * Empty hook; subclasses override it to receive status messages.
      */
-    public void onStatusChanged(String s) {
+    public void onStatusChanged(String message) {
 
     }
 
