@@ -14,8 +14,8 @@ import com.lee.orange.record.books.R;
  */
 public class AnswerFailDialog extends DoubleRewardDialog {
 
-    public AnswerFailDialog(Activity activity, int award, String actionTag, String adId, String adKey, String awardTag, AdEventSet rewardInfo, BaseCallback callback) {
-        super(activity, award, actionTag, adId, adKey, awardTag, rewardInfo, callback);
+    public AnswerFailDialog(Activity activity, int award, String actionTag, String adId, String adKey, String doubleAdId, AdEventSet rewardInfo, BaseCallback callback) {
+        super(activity, award, actionTag, adId, adKey, doubleAdId, rewardInfo, callback);
         setDoubleEnabled(true);
         setButtonText("继续答题");
     }
