@@ -39,6 +39,7 @@ import com.bramefen.tracking.CommonParams;
 import com.bramefen.tracking.EventReporter;
 import com.bramefen.utils.ImageUtils;
 import com.lee.orange.record.books.R;
+import com.pc.chui.ui.activity.wapper.mainPage.MainTabIndex;
 import com.pc.chui.ui.fragment.BaseFragment;
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX;
 import com.tencent.mm.opensdk.modelmsg.WXImageObject;
@@ -169,7 +170,7 @@ public class MyFrame extends BaseFragment {
     @OnClick(R.id.btn_sign)
     public void clickSign() {
         // Only posts an event; whatever handles signing is subscribed elsewhere.
-        GoldCountEvent goldCountEvent=new GoldCountEvent(1);
+        GoldCountEvent goldCountEvent=new GoldCountEvent(MainTabIndex.TAB_INDEX_1);
         EventBus.getDefault().post(goldCountEvent);
     }
 
