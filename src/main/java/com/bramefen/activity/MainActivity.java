@@ -88,13 +88,13 @@ public class MainActivity extends BaseNavBarActivity {
         }
         reportOaidOnLaunch();
         requestPhonePermissions();
-        // Before the award has been given, the default tab is selected from the request's onBegin
+        // Before the award has been given, the default tab is selected from the request's onFailure
         // instead of right away.
         if (!NewUserAwardManager.isNewUserAwarded()) {
             NewUserAwardManager.showNewUserAward(MainActivity.this, new BaseCallback() {
                 @Override
-                public void onBegin(ApiStatus apiStatus) {
-                    super.onBegin(apiStatus);
+                public void onFailure(ApiStatus apiStatus) {
+                    super.onFailure(apiStatus);
                     selectDefaultTab();
                 }
             });

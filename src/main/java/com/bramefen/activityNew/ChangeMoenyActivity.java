@@ -200,7 +200,7 @@ public class ChangeMoenyActivity extends BaseActivityNew {
             }
 
             @Override
-            public void onBegin(ApiStatus status) {
+            public void onFailure(ApiStatus status) {
                 // The dialog is dismissed on this path too so it never stays open. A server
                 // message, when present, takes precedence over the generic failure text.
                 LoadingDialog.dismiss();

@@ -119,7 +119,7 @@ public class ChartActivity extends BaseActivityNew {
             }
 
             @Override
-            public void onBegin(ApiStatus status) {
+            public void onFailure(ApiStatus status) {
                 LogUtil.info("获取信息失败 status:" + status.toString());
             }
 

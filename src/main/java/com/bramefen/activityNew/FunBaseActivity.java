@@ -150,10 +150,10 @@ public abstract class FunBaseActivity extends BaseActivityNew
                 }
             }
 
-            // onBegin is handled as the failure path here. It clears the in-flight flag and
+            // onFailure is handled as the failure path here. It clears the in-flight flag and
             // taskDetailInfo, so showJsError and reloadReward see no detail.
             @Override
-            public void onBegin(ApiStatus apiStatus)
+            public void onFailure(ApiStatus apiStatus)
             {
                 isTaskDetailRequesting=false;
                 if (withLoading)
@@ -211,7 +211,7 @@ public abstract class FunBaseActivity extends BaseActivityNew
             }
 
             @Override
-            public void onBegin(ApiStatus apiStatus)
+            public void onFailure(ApiStatus apiStatus)
             {
                 isActivityDetailRequesting=false;
                 LogUtil.info("获取活动详情-失败");
@@ -365,10 +365,10 @@ public abstract class FunBaseActivity extends BaseActivityNew
                     }
 
                     @Override
-                    public void onBegin(ApiStatus apiStatus)
+                    public void onFailure(ApiStatus apiStatus)
                     {
                         // A failed grant reloads with a loading dialog so the user sees the retry.
-                        super.onBegin(apiStatus);
+                        super.onFailure(apiStatus);
                         LogUtil.info("获取奖励-失败");
                         ToastUtils.showHint("获取奖励失败，请重试");
                         loadTaskDetail(true);
@@ -395,7 +395,7 @@ public abstract class FunBaseActivity extends BaseActivityNew
                             }
 
                             @Override
-                            public void onBegin(ApiStatus apiStatus)
+                            public void onFailure(ApiStatus apiStatus)
                             {
                                 onRewardFinished();
                             }
@@ -457,7 +457,7 @@ public abstract class FunBaseActivity extends BaseActivityNew
                 }
 
                 @Override
-                public void onBegin(ApiStatus apiStatus)
+                public void onFailure(ApiStatus apiStatus)
                 {
                     onRewardFinished();
                 }
@@ -531,7 +531,7 @@ public abstract class FunBaseActivity extends BaseActivityNew
             }
 
             @Override
-            public void onBegin(ApiStatus apiStatus)
+            public void onFailure(ApiStatus apiStatus)
             {
                 LogUtil.info("获取奖励-失败");
                 onRewardFinished();
@@ -572,7 +572,7 @@ public abstract class FunBaseActivity extends BaseActivityNew
             }
 
             @Override
-            public void onBegin(ApiStatus apiStatus)
+            public void onFailure(ApiStatus apiStatus)
             {
                 LoadingDialog.dismiss();
                 isRewardRequesting=false;

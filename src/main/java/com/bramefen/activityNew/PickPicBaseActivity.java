@@ -228,7 +228,7 @@ public class PickPicBaseActivity extends BaseActivity
             }
 
             @Override
-            public void onBegin(ApiStatus apiStatus)
+            public void onFailure(ApiStatus apiStatus)
             {
                 hideLoading();
                 ToastUtils.showMessage("上传失败："+apiStatus.getMsg());

@@ -245,7 +245,7 @@ public  class RecordAddBaseActivity extends BaseActivityNew{
         LoadingDialog.show(context);
         NetRequest.postParam("https://api.records.example/life/addRecord", recordAddRequest, RecordResult.class, new BaseCallback() {
             @Override
-            public void onBegin(ApiStatus status) {
+            public void onFailure(ApiStatus status) {
                 // Despite its name, this callback reports a failed request: it closes the dialog
                 // and shows the status message.
                 LoadingDialog.dismiss();

@@ -76,8 +76,8 @@ public class RecordEditActivity extends RecordAddActivity {
         LoadingDialog.show(context);
         NetRequest.postParam("https://mapi.example/life/editRecord", request, RecordResult.class, new BaseCallback() {
             @Override
-            public void onBegin(ApiStatus status) {
-                // In this callback, onBegin carries the failure status, so the loading dialog is
+            public void onFailure(ApiStatus status) {
+                // In this callback, onFailure carries the failure status, so the loading dialog is
                 // closed here too.
                 LoadingDialog.dismiss();
                 ToastUtils.show("上传失败:" + status.getMsg());

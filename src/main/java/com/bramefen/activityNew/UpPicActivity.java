@@ -140,8 +140,8 @@ public class UpPicActivity extends PickPicBaseActivity {
             showLoading();
             NetRequest.postParam("https://mapi.example/user/identify", request, UpIdentifyResult.class, new BaseCallback() {
                 @Override
-                public void onBegin(ApiStatus status) {
-                    // onBegin carries the failure status in this callback.
+                public void onFailure(ApiStatus status) {
+                    // onFailure carries the failure status in this callback.
                     hideLoading();
                     ToastUtils.show("上传失败：" + status.getMsg());
                 }

@@ -59,7 +59,7 @@ public class TaskRewardHelper {
             // Called with an ApiStatus instead of data. The loading dialog is hidden so it does
             // not stay on screen, and no award dialog follows.
             @Override
-            public void onBegin(ApiStatus status) {
+            public void onFailure(ApiStatus status) {
                 LoadingDialog.dismiss();
             }
         });
@@ -89,8 +89,8 @@ public class TaskRewardHelper {
                         }
 
                         @Override
-                        public void onBegin(ApiStatus status) {
-                            super.onBegin(status);
+                        public void onFailure(ApiStatus status) {
+                            super.onFailure(status);
                             LogUtil.info("获取奖励-失败");
                             ToastUtils.showToast("获取奖励失败，请重试");
                             EventBus.getDefault().post(new GoldCountEvent(AppConstants.MORE_TASKS_TYPE));

@@ -125,7 +125,7 @@ public class BaseRewardDialog extends BaseDialog{
 
     /**
      * On success, a multiplier above 1 opens the doubled-award dialog, which delivers the callback
-     * later. Otherwise the callback fires at once. onBegin is treated as failure and forwarded.
+     * later. Otherwise the callback fires at once. onFailure is treated as failure and forwarded.
      */
     public void submitReward(int times, String tag){
         ActivityApi.receiveAward(times, tag, doubleEnabled, new BaseCallback() {
@@ -142,10 +142,10 @@ public class BaseRewardDialog extends BaseDialog{
             }
 
             @Override
-            public void onBegin(ApiStatus status) {
+            public void onFailure(ApiStatus status) {
                 LogUtil.info("获取奖励-失败");
                 if (callback != null) {
-                    callback.onBegin(status);
+                    callback.onFailure(status);
                 }
             }
         });

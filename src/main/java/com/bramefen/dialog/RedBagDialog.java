@@ -98,7 +98,7 @@ public class RedBagDialog extends BaseDialog{
     }
 
     /**
-     * Uses getAward, the plain award endpoint. onBegin is treated as failure and
+     * Uses getAward, the plain award endpoint. onFailure is treated as failure and
      * forwarded.
      */
     public void submitReward(int times, String tag){
@@ -112,10 +112,10 @@ public class RedBagDialog extends BaseDialog{
             }
 
             @Override
-            public void onBegin(ApiStatus status) {
+            public void onFailure(ApiStatus status) {
                 LogUtil.info("获取奖励-失败");
                 if (callback != null) {
-                    callback.onBegin(status);
+                    callback.onFailure(status);
                 }
             }
         });

@@ -179,8 +179,8 @@ public class AnswerFrame extends BaseFreshFrame{
             }
 
             @Override
-            public void onBegin(ApiStatus apiStatus) {
-                super.onBegin(apiStatus);
+            public void onFailure(ApiStatus apiStatus) {
+                super.onFailure(apiStatus);
                 // The refresh indicator is stopped on this path too, so it stops whichever
                 // callback runs.
                 refreshComplete();
@@ -359,8 +359,8 @@ public class AnswerFrame extends BaseFreshFrame{
             }
 
             @Override
-            public void onBegin(ApiStatus apiStatus) {
-                super.onBegin(apiStatus);
+            public void onFailure(ApiStatus apiStatus) {
+                super.onFailure(apiStatus);
                 LogUtil.error("lch5", "获取题目失败：" + apiStatus.getMsg());
                 LogUtil.error("lch5", "回答问题错误：" + apiStatus.getMsg());
                 // 遇到错误码 -22 或 -23 时重新加载全部数据
@@ -398,8 +398,8 @@ public class AnswerFrame extends BaseFreshFrame{
             }
 
             @Override
-            public void onBegin(ApiStatus apiStatus) {
-                super.onBegin(apiStatus);
+            public void onFailure(ApiStatus apiStatus) {
+                super.onFailure(apiStatus);
                 answering = false;
                 ToastUtils.show(apiStatus.getMsg());
             }
@@ -424,8 +424,8 @@ public class AnswerFrame extends BaseFreshFrame{
                     }
 
                     @Override
-                    public void onBegin(ApiStatus apiStatus) {
-                        super.onBegin(apiStatus);
+                    public void onFailure(ApiStatus apiStatus) {
+                        super.onFailure(apiStatus);
                         LogUtil.info("获取奖励-失败");
                         ToastUtils.showWarn("获取奖励失败，请重试");
                         loadQuestion();
@@ -452,8 +452,8 @@ public class AnswerFrame extends BaseFreshFrame{
             }
 
             @Override
-            public void onBegin(ApiStatus apiStatus) {
-                super.onBegin(apiStatus);
+            public void onFailure(ApiStatus apiStatus) {
+                super.onFailure(apiStatus);
                 LogUtil.info("获取奖励-失败");
                 ToastUtils.showWarn("获取奖励失败，请重试");
                 loadQuestion();
@@ -663,8 +663,8 @@ public class AnswerFrame extends BaseFreshFrame{
             }
 
             @Override
-            public void onBegin(ApiStatus apiStatus) {
-                super.onBegin(apiStatus);
+            public void onFailure(ApiStatus apiStatus) {
+                super.onFailure(apiStatus);
             }
         });
     }
@@ -697,7 +697,7 @@ public class AnswerFrame extends BaseFreshFrame{
             }
 
             @Override
-            public void onBegin(ApiStatus apiStatus) {
+            public void onFailure(ApiStatus apiStatus) {
 
             }
         });

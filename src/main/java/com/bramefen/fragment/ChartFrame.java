@@ -121,7 +121,7 @@ public class ChartFrame extends BaseFreshFrame {
             }
 
             @Override
-            public void onBegin(ApiStatus status) {
+            public void onFailure(ApiStatus status) {
                 refreshComplete();
                 LogUtil.info("获取信息失败 status:" + status.toString());
             }

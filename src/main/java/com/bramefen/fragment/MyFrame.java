@@ -418,7 +418,7 @@ public class MyFrame extends BaseFragment {
             }
 
             @Override
-            public void onBegin(ApiStatus status) {
+            public void onFailure(ApiStatus status) {
                 // A begin status is treated as failure here: the toast is shown and no local
                 // logout happens.
                 hideLoading();

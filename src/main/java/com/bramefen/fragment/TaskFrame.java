@@ -70,7 +70,7 @@ public class TaskFrame extends BaseFreshFrame {
             }
 
             @Override
-            public void onBegin(ApiStatus status) {
+            public void onFailure(ApiStatus status) {
                 refreshComplete();
                 LogUtil.info("获取任务列表失败 status:" + status.toString());
             }

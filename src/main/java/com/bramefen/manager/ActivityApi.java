@@ -67,17 +67,17 @@ public class ActivityApi {
                     callback.onData(data);
                 } else {
                     ToastUtils.show("删除失败");
-                    callback.onBegin(null);
+                    callback.onFailure(null);
                 }
             }
 
             @Override
-            public void onBegin(ApiStatus status) {
+            public void onFailure(ApiStatus status) {
                 LoadingDialog.toggle();
                 ToastUtils.show("删除失败:" + status.getMsg());
                 LogUtil.info("请求类型失败 status:" + status.toString());
                 // Callers always receive a null status on failure, not the original one.
-                callback.onBegin(null);
+                callback.onFailure(null);
             }
         });
     }
@@ -139,16 +139,16 @@ public class ActivityApi {
                         callback.onData(info);
                     }
                 } else {
-                    callback.onBegin(new ApiStatus(-100, "返回数据为空"));
+                    callback.onFailure(new ApiStatus(-100, "返回数据为空"));
                 }
             }
 
             @Override
-            public void onBegin(ApiStatus status) {
+            public void onFailure(ApiStatus status) {
                 loadingUserGold = false;
                 LogUtil.info("获取用户金币 status:" + status.toString());
                 if (callback != null) {
-                    callback.onBegin(status);
+                    callback.onFailure(status);
                 }
             }
         });
@@ -176,7 +176,7 @@ public class ActivityApi {
         // An empty or null token fails locally, without any request.
         if (TextUtils.isEmpty(awardToken)) {
             if (callback != null) {
-                callback.onBegin(new ApiStatus("awardToken为空"));
+                callback.onFailure(new ApiStatus("awardToken为空"));
             }
             return;
         }
@@ -186,7 +186,7 @@ public class ActivityApi {
         NetRequest.postParam("https://api.example/award/user", request, GetAwardResult.class, new BaseCallback() {
             @Override
             public void onData(Object data) {
-                // Succeeds only when the server returns true; false and null both go to onBegin.
+                // Succeeds only when the server returns true; false and null both go to onFailure.
                 // On success onData receives null, not the result.
                 if (data != null && (boolean) data) {
                     if (callback != null) {
@@ -194,15 +194,15 @@ public class ActivityApi {
                     }
                 } else {
                     if (callback != null) {
-                        callback.onBegin(new ApiStatus("data为空"));
+                        callback.onFailure(new ApiStatus("data为空"));
                     }
                 }
             }
 
             @Override
-            public void onBegin(ApiStatus status) {
+            public void onFailure(ApiStatus status) {
                 if (callback != null) {
-                    callback.onBegin(status);
+                    callback.onFailure(status);
                 }
             }
         });
@@ -215,7 +215,7 @@ public class ActivityApi {
         // Same contract as getAward, sent to the question endpoint.
         if (TextUtils.isEmpty(awardToken)) {
             if (callback != null) {
-                callback.onBegin(new ApiStatus("awardToken为空"));
+                callback.onFailure(new ApiStatus("awardToken为空"));
             }
             return;
         }
@@ -231,15 +231,15 @@ public class ActivityApi {
                     }
                 } else {
                     if (callback != null) {
-                        callback.onBegin(new ApiStatus("data为空"));
+                        callback.onFailure(new ApiStatus("data为空"));
                     }
                 }
             }
 
             @Override
-            public void onBegin(ApiStatus status) {
+            public void onFailure(ApiStatus status) {
                 if (callback != null) {
-                    callback.onBegin(status);
+                    callback.onFailure(status);
                 }
             }
         });
@@ -252,7 +252,7 @@ public class ActivityApi {
         // An empty type fails at once with status code 0.
         if (TextUtils.isEmpty(activityType)) {
             if (callback != null) {
-                callback.onBegin(new ApiStatus(0, "activityType为空"));
+                callback.onFailure(new ApiStatus(0, "activityType为空"));
             }
             return;
         }
@@ -270,17 +270,17 @@ public class ActivityApi {
                 } else {
                     LogUtil.info("获取活动详情-失败");
                     if (callback != null) {
-                        callback.onBegin(new ApiStatus(0, "数据为空"));
+                        callback.onFailure(new ApiStatus(0, "数据为空"));
                     }
                 }
 
             }
 
             @Override
-            public void onBegin(ApiStatus status) {
+            public void onFailure(ApiStatus status) {
                 LogUtil.info("获取活动详情-失败:" + status.toString());
                 if (callback != null) {
-                    callback.onBegin(status);
+                    callback.onFailure(status);
                 }
             }
         });
@@ -294,7 +294,7 @@ public class ActivityApi {
         // awardToken from the result.
         if (TextUtils.isEmpty(activityType)) {
             if (callback != null) {
-                callback.onBegin(new ApiStatus(0, "activityType为空"));
+                callback.onFailure(new ApiStatus(0, "activityType为空"));
             }
             return;
         }
@@ -311,16 +311,16 @@ public class ActivityApi {
                 } else {
                     LogUtil.info("获取活动奖励信息-失败");
                     if (callback != null) {
-                        callback.onBegin(new ApiStatus(0, "data为空"));
+                        callback.onFailure(new ApiStatus(0, "data为空"));
                     }
                 }
             }
 
             @Override
-            public void onBegin(ApiStatus status) {
+            public void onFailure(ApiStatus status) {
                 LogUtil.info("获取活动奖励信息-失败");
                 if (callback != null) {
-                    callback.onBegin(status);
+                    callback.onFailure(status);
                 }
             }
         });
@@ -347,7 +347,7 @@ public class ActivityApi {
             }
 
             @Override
-            public void onBegin(ApiStatus status) {
+            public void onFailure(ApiStatus status) {
                 LogUtil.info("up_oaid", "oaid上报失败:" + status.toString());
             }
         });

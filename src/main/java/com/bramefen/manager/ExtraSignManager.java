@@ -40,11 +40,11 @@ public class ExtraSignManager {
                         super.onData(data);
                     }
 
-                    // Across these APIs onBegin carries failures, so this path is logged as a
+                    // Across these APIs onFailure carries failures, so this path is logged as a
                     // failed claim.
                     @Override
-                    public void onBegin(ApiStatus status) {
-                        super.onBegin(status);
+                    public void onFailure(ApiStatus status) {
+                        super.onFailure(status);
                         LogUtil.error("领取金豆失败");
                     }
                 }).show();
@@ -52,8 +52,8 @@ public class ExtraSignManager {
 
             // A failed detail request shows no dialog, and the caller is not told.
             @Override
-            public void onBegin(ApiStatus status) {
-                super.onBegin(status);
+            public void onFailure(ApiStatus status) {
+                super.onFailure(status);
                 LogUtil.error("【已签到】请求失败:" + status.toString());
             }
         });

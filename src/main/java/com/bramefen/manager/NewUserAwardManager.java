@@ -37,10 +37,10 @@ public class NewUserAwardManager {
             }
 
             @Override
-            public void onBegin(ApiStatus status) {
-                super.onBegin(status);
+            public void onFailure(ApiStatus status) {
+                super.onFailure(status);
                 if (callback != null) {
-                    callback.onBegin(status);
+                    callback.onFailure(status);
                 }
             }
         });
@@ -64,8 +64,8 @@ public class NewUserAwardManager {
 
             // Claim failures are swallowed: no flag change, no dialog.
             @Override
-            public void onBegin(ApiStatus status) {
-                super.onBegin(status);
+            public void onFailure(ApiStatus status) {
+                super.onFailure(status);
             }
         });
     }

@@ -104,7 +104,7 @@ public class StartUpManager {
             }
 
             @Override
-            public void onBegin(ApiStatus status) {
+            public void onFailure(ApiStatus status) {
                 LogUtil.info("reqStartUpInfo失败:" + status.toString());
             }
         });

@@ -88,8 +88,8 @@ public class GetMoneyDetialRecyclerView extends RecyclerviewDefault {
             }
 
             @Override
-            public void onBegin(ApiStatus status) {
-                // Any status reported through onBegin is treated as a failed load, and the status
+            public void onFailure(ApiStatus status) {
+                // Any status reported through onFailure is treated as a failed load, and the status
                 // is logged.
                 onLoadFailed("");
                 LogUtil.error("status:" + status.toString());

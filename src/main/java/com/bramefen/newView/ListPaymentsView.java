@@ -145,7 +145,7 @@ public class ListPaymentsView extends BaseLinearLayout implements View.OnClickLi
                 }
 
                 @Override
-                public void onBegin(ApiStatus status) {
+                public void onFailure(ApiStatus status) {
                     LoadingDialog.dismiss();
                     ToastUtils.show("删除失败:" + status.getMsg());
                     LogUtil.info("请求类型失败 status:" + status.toString());

@@ -225,8 +225,8 @@ public class TaskItemView extends TastBaseView {
             }
 
             @Override
-            public void onBegin(ApiStatus status) {
-                super.onBegin(status);
+            public void onFailure(ApiStatus status) {
+                super.onFailure(status);
                 LogUtil.info("获取奖励-失败");
                 ToastUtils.showTip("获取奖励失败，请重试");
             }

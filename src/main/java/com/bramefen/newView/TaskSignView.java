@@ -129,8 +129,8 @@ public class TaskSignView extends BaseLinearLayout {
         ActivityApi.getInstance()
                 .getActivityDetail("act_sign", new BaseCallback() {
                     @Override
-                    public void onBegin(ApiStatus status) {
-                        // onBegin is handled as the failure path here. Clearing the flag lets a
+                    public void onFailure(ApiStatus status) {
+                        // onFailure is handled as the failure path here. Clearing the flag lets a
                         // later reload retry.
                         detailRequesting = false;
                         LogUtil.info("获取活动详情-失败");
@@ -230,7 +230,7 @@ public class TaskSignView extends BaseLinearLayout {
         ActivityApi.getInstance()
                 .getTaskDetail(activityDetail.activityType, new BaseCallback() {
                     @Override
-                    public void onBegin(ApiStatus status) {
+                    public void onFailure(ApiStatus status) {
                         // On failure the loading dialog closes and the flag clears with no message
                         // to the user.
                         LoadingDialog.dismiss();
@@ -276,7 +276,7 @@ public class TaskSignView extends BaseLinearLayout {
         ActivityApi.getInstance()
                 .getTaskDetail(childActivityInfo.childActivityType, new BaseCallback() {
                     @Override
-                    public void onBegin(ApiStatus status) {
+                    public void onFailure(ApiStatus status) {
                         LoadingDialog.dismiss();
                         boxRequesting = false;
                         String msg = status.getMsg();
@@ -334,7 +334,7 @@ public class TaskSignView extends BaseLinearLayout {
      * 完成签到，领取奖励金币数
      */
     public void claimAward(TaskDetailInfo info) {
-        // Only onData is overridden, so failures reach BaseCallback's default onBegin.
+        // Only onData is overridden, so failures reach BaseCallback's default onFailure.
         requestAward(1, info.awardToken, new BaseCallback() {
             @Override
             public void onData(Object data) {
@@ -347,19 +347,19 @@ public class TaskSignView extends BaseLinearLayout {
 
     /**
      * Both outcomes close the loading dialog, call the caller's callback first, then reload
-     * detail. On failure the caller's onBegin receives null rather than the status. Gold is
+     * detail. On failure the caller's onFailure receives null rather than the status. Gold is
      * refreshed on success only.
      */
     public void requestAward(int callWay, String awardToken, final BaseCallback callback) {
         LoadingDialog.show(mContext);
         ActivityApi.getAward(callWay, awardToken, new BaseCallback() {
                     @Override
-                    public void onBegin(ApiStatus status) {
+                    public void onFailure(ApiStatus status) {
                         LoadingDialog.dismiss();
                         LogUtil.info("获取奖励-失败" + status.getMsg());
                         ToastUtils.showError("获取奖励失败" + status.getMsg());
                         if (callback != null) {
-                            callback.onBegin(null);
+                            callback.onFailure(null);
                         }
                         loadDetail();
                     }
@@ -417,8 +417,8 @@ public class TaskSignView extends BaseLinearLayout {
                     }
 
                     @Override
-                    public void onBegin(ApiStatus status) {
-                        super.onBegin(status);
+                    public void onFailure(ApiStatus status) {
+                        super.onFailure(status);
                         LogUtil.error("签到后领取金币失败");
                     }
                 }

@@ -25,7 +25,7 @@ public class UpdateManager {
             }
 
             @Override
-            public void onBegin(ApiStatus status) {
+            public void onFailure(ApiStatus status) {
                 ToastUtils.show("检查更新失败:" + status.getMsg());
             }
         });

@@ -86,7 +86,7 @@ public class TaskRewardTest extends AppTest {
             }
 
             @Override
-            public void onBegin(ApiStatus status) {
+            public void onFailure(ApiStatus status) {
                 results.add(status.getMsg());
             }
         };

@@ -23,8 +23,8 @@ import com.bramefen.newInfo.result.BooleanResult;
 
 /**
  * Singleton wrapping the answer-activity endpoints. Every method posts one request and forwards
- * the outcome to the caller's callback. Failures arrive through onBegin, and a null payload is
- * also turned into onBegin with status -1, so onData only ever receives non-null data. A null
+ * the outcome to the caller's callback. Failures arrive through onFailure, and a null payload is
+ * also turned into onFailure with status -1, so onData only ever receives non-null data. A null
  * callback is allowed; the result is then dropped.
  */
 public class AnswerRepository {
@@ -56,7 +56,7 @@ public class AnswerRepository {
         NetRequest.postParam(getAnswerListUrl, baseRequest, AnswerListResult.class, new BaseCallback() {
             @Override
             public void onData(Object data) {
-                // A null payload becomes onBegin(-1) rather than onData(null), so callers need no
+                // A null payload becomes onFailure(-1) rather than onData(null), so callers need no
                 // null check on the data.
                 if (data != null) {
                     if (callback != null) {
@@ -64,17 +64,17 @@ public class AnswerRepository {
                     }
                 } else {
                     if (callback != null) {
-                        callback.onBegin(new ApiStatus(-1, "数据返回null"));
+                        callback.onFailure(new ApiStatus(-1, "数据返回null"));
                     }
                 }
             }
 
             @Override
-            public void onBegin(ApiStatus status) {
+            public void onFailure(ApiStatus status) {
                 LogUtil.info("登录失败 status:" + status.toString());
                 if (callback != null) {
                     // Server and network statuses are passed to the caller unchanged.
-                    callback.onBegin(status);
+                    callback.onFailure(status);
                 }
             }
         });
@@ -98,15 +98,15 @@ public class AnswerRepository {
                     }
                 } else {
                     if (callback != null) {
-                        callback.onBegin(new ApiStatus(-1, "数据返回null"));
+                        callback.onFailure(new ApiStatus(-1, "数据返回null"));
                     }
                 }
             }
 
             @Override
-            public void onBegin(ApiStatus status) {
+            public void onFailure(ApiStatus status) {
                 if (callback != null) {
-                    callback.onBegin(status);
+                    callback.onFailure(status);
                 }
             }
         });
@@ -127,15 +127,15 @@ public class AnswerRepository {
                     }
                 } else {
                     if (callback != null) {
-                        callback.onBegin(new ApiStatus(-1, "数据返回null"));
+                        callback.onFailure(new ApiStatus(-1, "数据返回null"));
                     }
                 }
             }
 
             @Override
-            public void onBegin(ApiStatus status) {
+            public void onFailure(ApiStatus status) {
                 if (callback != null) {
-                    callback.onBegin(status);
+                    callback.onFailure(status);
                 }
             }
         });
@@ -157,15 +157,15 @@ public class AnswerRepository {
                     }
                 } else {
                     if (callback != null) {
-                        callback.onBegin(new ApiStatus(-1, "数据返回null"));
+                        callback.onFailure(new ApiStatus(-1, "数据返回null"));
                     }
                 }
             }
 
             @Override
-            public void onBegin(ApiStatus status) {
+            public void onFailure(ApiStatus status) {
                 if (callback != null) {
-                    callback.onBegin(status);
+                    callback.onFailure(status);
                 }
             }
         });
@@ -188,15 +188,15 @@ public class AnswerRepository {
                     }
                 } else {
                     if (callback != null) {
-                        callback.onBegin(new ApiStatus(-1, "数据返回null"));
+                        callback.onFailure(new ApiStatus(-1, "数据返回null"));
                     }
                 }
             }
 
             @Override
-            public void onBegin(ApiStatus status) {
+            public void onFailure(ApiStatus status) {
                 if (callback != null) {
-                    callback.onBegin(status);
+                    callback.onFailure(status);
                 }
             }
         });
@@ -220,15 +220,15 @@ public class AnswerRepository {
                     }
                 } else {
                     if (callback != null) {
-                        callback.onBegin(new ApiStatus(-1, "数据返回null"));
+                        callback.onFailure(new ApiStatus(-1, "数据返回null"));
                     }
                 }
             }
 
             @Override
-            public void onBegin(ApiStatus status) {
+            public void onFailure(ApiStatus status) {
                 if (callback != null) {
-                    callback.onBegin(status);
+                    callback.onFailure(status);
                 }
             }
         });
@@ -263,15 +263,15 @@ public class AnswerRepository {
                     }
                 } else {
                     if (callback != null) {
-                        callback.onBegin(new ApiStatus(-1, "数据返回null"));
+                        callback.onFailure(new ApiStatus(-1, "数据返回null"));
                     }
                 }
             }
 
             @Override
-            public void onBegin(ApiStatus status) {
+            public void onFailure(ApiStatus status) {
                 if (callback != null) {
-                    callback.onBegin(status);
+                    callback.onFailure(status);
                 }
             }
         });

@@ -129,7 +129,7 @@ public class LoginActivity extends BaseActivityNew {
             }
 
             @Override
-            public void onBegin(ApiStatus status) {
+            public void onFailure(ApiStatus status) {
                 // Shows the status message, or a generic failure text when that message is empty.
                 LoadingDialog.dismiss();
                 if (TextUtils.isEmpty(status.getMsg())) {

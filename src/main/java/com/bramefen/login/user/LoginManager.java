@@ -48,7 +48,7 @@ public class LoginManager {
             @Override
             public void onData(Object data) {
                 // Success requires a LoginInfo with a non-empty nickName. Anything else is
-                // reported through onBegin with status -100.
+                // reported through onFailure with status -100.
                 if (data != null && data instanceof LoginInfo && !TextUtils.isEmpty(((LoginInfo) data).nickName)) {
                     LoginInfo returnItem = (LoginInfo) data;
                     // Saved before the caller is notified, so isLoggedIn is already true inside
@@ -56,14 +56,14 @@ public class LoginManager {
                     saveUserInfo(returnItem);
                     callback.onData(returnItem);
                 } else {
-                    callback.onBegin(new ApiStatus(-100, "登录失败"));
+                    callback.onFailure(new ApiStatus(-100, "登录失败"));
                 }
             }
 
             @Override
-            public void onBegin(ApiStatus status) {
+            public void onFailure(ApiStatus status) {
                 LogUtil.info("登录失败 status:" + status.toString());
-                if (callback != null) callback.onBegin(status);
+                if (callback != null) callback.onFailure(status);
             }
         });
     }

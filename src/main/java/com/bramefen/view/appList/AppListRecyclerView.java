@@ -110,7 +110,7 @@ public class AppListRecyclerView extends RecyclerviewDefault {
                     }
 
                     @Override
-                    public void onBegin(ApiStatus status) {
+                    public void onFailure(ApiStatus status) {
                         // Any status reported here puts the list into the failed state and logs
                         // it.
                         onLoadFailed("");

@@ -10,7 +10,7 @@ public class BaseCallback implements ResultCallback{
     protected Checker checker;
 
     @Override
-    public void onBegin(ApiStatus status) {
+    public void onFailure(ApiStatus status) {
     }
 
     public BaseCallback() {
@@ -27,7 +27,7 @@ public class BaseCallback implements ResultCallback{
     @Override
     public void onEnd(ApiStatus status) {
         if (checker == null || !checker.isValid()) {
-            onBegin(status);
+            onFailure(status);
         }
     }
 
@@ -41,7 +41,7 @@ public class BaseCallback implements ResultCallback{
     }
 
     public void onEmpty() {
-        onBegin(new ApiStatus(ApiCode.ResponseCode.EMPTY_RESPONSE, "Empty response"));
+        onFailure(new ApiStatus(ApiCode.ResponseCode.EMPTY_RESPONSE, "Empty response"));
     }
 
     /**

@@ -27,7 +27,7 @@ public class AnswerRepositoryTest extends AppTest {
             }
 
             @Override
-            public void onBegin(ApiStatus status) {
+            public void onFailure(ApiStatus status) {
                 result[0] = status;
             }
         };

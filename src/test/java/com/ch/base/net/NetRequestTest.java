@@ -70,7 +70,7 @@ public class NetRequestTest {
         }
 
         @Override
-        public void onBegin(ApiStatus status) {
+        public void onFailure(ApiStatus status) {
             onMainThread = Looper.myLooper() == Looper.getMainLooper();
             failure.set(status);
         }

@@ -135,9 +135,9 @@ public class AnswerIconView extends BaseLinearLayout {
                                 }
 
                                 @Override
-                                public void onBegin(ApiStatus apiStatus) {
-                                    super.onBegin(apiStatus);
-                                    // This override treats onBegin as the failed claim and shows
+                                public void onFailure(ApiStatus apiStatus) {
+                                    super.onFailure(apiStatus);
+                                    // This override treats onFailure as the failed claim and shows
                                     // the retry toast.
                                     ToastUtils.showLong("领取金豆失败,请重试");
                                     EventBus.getDefault().post(new GoldRefreshEvent());
@@ -150,8 +150,8 @@ public class AnswerIconView extends BaseLinearLayout {
                         }
 
                         @Override
-                        public void onBegin(ApiStatus apiStatus) {
-                            super.onBegin(apiStatus);
+                        public void onFailure(ApiStatus apiStatus) {
+                            super.onFailure(apiStatus);
                             // A failed preview shows the server's status message and opens no
                             // dialog.
                             ToastUtils.showLong(apiStatus.getMsg());

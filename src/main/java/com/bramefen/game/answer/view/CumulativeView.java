@@ -123,9 +123,9 @@ public class CumulativeView extends BaseLinearLayout {
                                             }
 
                                             @Override
-                                            public void onBegin(ApiStatus apiStatus) {
-                                                super.onBegin(apiStatus);
-                                                // This override treats onBegin as the failed claim
+                                            public void onFailure(ApiStatus apiStatus) {
+                                                super.onFailure(apiStatus);
+                                                // This override treats onFailure as the failed claim
                                                 // and shows the retry toast.
                                                 ToastUtils.showLong("领取金豆失败,请重试");
                                                 EventBus.getDefault().post(new GoldClearEvent());
@@ -138,8 +138,8 @@ public class CumulativeView extends BaseLinearLayout {
                                     }
 
                                     @Override
-                                    public void onBegin(ApiStatus apiStatus) {
-                                        super.onBegin(apiStatus);
+                                    public void onFailure(ApiStatus apiStatus) {
+                                        super.onFailure(apiStatus);
                                         // A failed preview shows the server's status message and
                                         // opens no dialog.
                                         ToastUtils.showLong(apiStatus.getMsg());

@@ -15,7 +15,7 @@ public class NoOpRequester implements Requester {
 
     /**
      * Every method here returns without touching the callback, so a caller waiting for onData or
-     * onBegin never gets either.
+     * onFailure never gets either.
      */
     @Override
     public <T> void postParam(String apiUrl, BaseParam params, Class<T> clazz, BaseCallback baseCallback) {

@@ -7,7 +7,7 @@ import com.ch.base.net.ApiStatus;
  */
 public interface ResultCallback {
 
-    void onBegin(ApiStatus status);
+    void onFailure(ApiStatus status);
 
     void onData(Object data);
 

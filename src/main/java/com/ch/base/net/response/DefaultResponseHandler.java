@@ -106,14 +106,14 @@ public class DefaultResponseHandler implements ResponseHandler {
      * 异常处理
      */
     public static void finishRequest(ApiStatus status, BaseCallback callback) {
-        // Listeners hear first. The callback then gets notifyCallback and then onBegin, both with
+        // Listeners hear first. The callback then gets notifyCallback and then onFailure, both with
         // the same status.
         NetRequest.getClient().notifyResponse(status);
 
         if (callback != null) {
             callback.notifyCallback(status);
 
-            callback.onBegin(status);
+            callback.onFailure(status);
         }
     }
 }
